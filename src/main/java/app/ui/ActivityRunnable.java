@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.brivator.sudokugame.MainActivity;
+
+/**
+ * Defers loadGame on the given activity, running it on whichever thread executes this.
+ */
+public class ActivityRunnable implements Runnable {
+
+    public final MainActivity activity;
+
+    public ActivityRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.loadGame();
+    }
+
+}

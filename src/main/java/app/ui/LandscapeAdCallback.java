@@ -1,0 +1,49 @@
+package app.ui;
+
+import com.brivator.sudokugame.MainLandscapeActivity;
+
+/**
+ * Every callback dismisses the generating indicator. a() and d(...) also call loadRewardedAd,
+ * while b(...) and c() do not.
+ */
+public class LandscapeAdCallback extends c.c.b.b.a.c0.c_2 {
+
+    public final MainLandscapeActivity activity;
+
+    public LandscapeAdCallback(MainLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        MainLandscapeActivity.dismissGenerating(this.activity);
+        String tag = MainLandscapeActivity.TAG;
+        this.activity.loadRewardedAd();
+    }
+
+    @Override
+    public void b(c.c.b.b.a.a_2 adError) {
+        String tag = MainLandscapeActivity.TAG;
+        MainLandscapeActivity.dismissGenerating(this.activity);
+    }
+
+	@Override
+    public void c() {
+		String tag = MainLandscapeActivity.TAG;
+		MainLandscapeActivity.dismissGenerating(this.activity);
+	}
+
+    // Grants one more hint
+    @Override
+    public void d(c.c.b.b.a.c0.a_2 rewardItem) {
+        String tag = MainLandscapeActivity.TAG;
+        MainLandscapeActivity.dismissGenerating(this.activity);
+        // The new count is written to both the activity and gameState, then shown through
+        // updateHints.
+        int hints = ++this.activity.hintCount;
+        this.activity.gameState.hintCount = hints;
+        this.activity.updateHints();
+        this.activity.loadRewardedAd();
+    }
+
+}

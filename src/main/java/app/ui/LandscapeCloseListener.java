@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brivator.sudokugame.MainLandscapeActivity;
+
+public class LandscapeCloseListener
+		implements View.OnClickListener
+{
+	public final MainLandscapeActivity activity;
+
+	public LandscapeCloseListener(MainLandscapeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// The game is reset, then reloaded, and the restart dialog is closed last.
+		MainLandscapeActivity.resetGame(activity);
+		activity.loadGame();
+		activity.restartDialog.dismiss();
+	}
+}

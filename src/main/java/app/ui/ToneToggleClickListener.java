@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.view.View;
+
+import com.brivator.sudokugame.MainLandscapeActivity;
+
+public class ToneToggleClickListener implements View.OnClickListener {
+    public final MainLandscapeActivity activity;
+
+    public ToneToggleClickListener(MainLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainLandscapeActivity activity = this.activity;
+        // Flips the flag, refreshes the icon, then saves the value under "tone" so the setting
+        // persists.
+        activity.soundOn = !activity.soundOn;
+        this.activity.updateSoundIcon();
+        GameHelper.saveBoolean("tone",this.activity.soundOn);
+    }
+}

@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brivator.sudokugame.MainLandscapeActivity;
+
+/**
+ * Undoes the newest moveHistory entry by restoring either the notes or the number of its cell.
+ */
+public class UndoClickListener implements View.OnClickListener {
+    public final MainLandscapeActivity activity;
+
+    public UndoClickListener(MainLandscapeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.activity.gamePaused) {
+            this.activity.pauseGame(v);
+            return;
+        }
+
+        // With empty history, or an entry without a container, nothing changes and the entry stays
+        // in history.
+        if (this.activity.moveHistory.size() <= 0) {
+            return;
+        }
+
+        // Reload the previous selection/note
+        final OptionItem item = this.activity.moveHistory.get(0);
+
+        if (item.container == null) {
+            return;
+        }
+
+        // Selects the entry's cell again when it is not the current selection.
+        if (this.activity.selectedText == null || this.activity.selectedBox == null || this.activity.selectedBox != item.container) {
+            this.activity.selectBox(item.container);
+        }
+
+        // The restore runs 300 ms later and reads the selection as it is at that time. If
+        // selectedText or selectedBox is null by then, it returns before removing the entry, so
+        // the next tap tries the same entry.
+        this.activity.selectedBox.postDelayed(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (activity.selectedText == null || activity.selectedBox == null) {
+                            return;
+                        }
+
+                        String previousNumber = activity.selectedText.getContentDescription().toString();
+
+                        // Whether any note was restored
+                        boolean noteShow = false;
+
+                        // Something is restored only when the selected text is the cell at
+                        // selRow/selCol. The entry is removed either way.
+                        if (activity.selectedText == activity.textCells[activity.selRow][activity.selCol]) {
+                            // Restoring the notes
+
+                            if (item.enabled || TextUtils.isEmpty(item.title)) {
+                                // An entry made in note mode, or over an empty value, restores
+                                // notes. The number is cleared and each slot is copied from
+                                // item.values, with slot d driving the note tagged d + 1.
+                                activity.selectedText.setVisibility(View.GONE);
+                                activity.selectedNoteTable.setVisibility(View.VISIBLE);
+
+                                // Clear the number
+                                activity.selectedText.setText("");
+                                activity.selectedText.setContentDescription("");
+
+                                activity.selectedBox.setPressed(false);
+                                activity.selectedText.setPressed(false);
+
+                                activity.userBoard[activity.selRow][activity.selCol] = "0";
+
+                                for (int digit = 0; digit < activity.size; digit++) {
+                                    activity.notes[activity.selRow][activity.selCol][digit] = item.values[digit];
+
+                                    if (item.values[digit] != null) {
+                                        View note = activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1));
+                                        note.setSelected(true);
+                                        noteShow = true;
+
+                                    } else {
+                                        // Now hide the note number
+                                        View note = activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1));
+                                        note.setSelected(false);
+                                    }
+                                }
+
+                                // gameState.notes is updated only when at least one note came
+                                // back.
+                                if (noteShow) {
+                                    activity.gameState.notes = activity.notes;
+                                }
+
+                            } else {
+                                // Otherwise the saved number comes back. A match with the solution
+                                // unpresses the cell, while a mismatch or an empty value leaves it
+                                // pressed.
+                                activity.selectedNoteTable.setVisibility(View.GONE);
+                                activity.selectedText.setVisibility(View.VISIBLE);
+
+                                GameHelper.setLocalizedNumber(activity.activityContext, activity.selectedText, item.title);
+                                activity.userBoard[activity.selRow][activity.selCol] = item.title;
+
+                                if (!TextUtils.isEmpty(activity.userBoard[activity.selRow][activity.selCol])) {
+
+                                    if (activity.solution[activity.selRow][activity.selCol].equals(activity.userBoard[activity.selRow][activity.selCol])) {
+                                        activity.updateDigitCounter(item.title);
+
+                                        activity.selectedBox.setPressed(false);
+                                        activity.selectedText.setPressed(false);
+
+                                    } else {
+                                        activity.selectedBox.setPressed(true);
+                                        activity.selectedText.setPressed(true);
+                                    }
+                                } else {
+                                    activity.selectedBox.setPressed(true);
+                                    activity.selectedText.setPressed(true);
+                                }
+                            }
+
+                            activity.gameState.userBoard = activity.userBoard;
+
+                            // updateDigitCounter also runs for the number being replaced when that
+                            // number matched the solution.
+                            if (activity.solution[activity.selRow][activity.selCol].equals(previousNumber)) {
+                                activity.updateDigitCounter(previousNumber);
+                            }
+
+                            if (!noteShow) {
+                                // When no note is shown, the cell is selected again with
+                                // restoreBackground cleared.
+                                activity.restoreBackground = false;
+                                activity.selectBox(activity.selectedBox);
+                            }
+                        }
+
+                        // The entry is removed by identity rather than by index, since the list
+                        // may have changed during the delay.
+                        activity.moveHistory.remove(item);
+                    }
+                },
+
+                300);
+    }
+}
