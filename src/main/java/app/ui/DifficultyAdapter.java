@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 
 import com.brivator.sudokugame.R;
 
@@ -14,5 +17,27 @@ public class DifficultyAdapter extends b.l.b.w {
     public DifficultyAdapter(Context context, b.l.b.r manager) {
         super(manager);
         this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return difficultyLabels.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(difficultyLabels[position]);
+    }
+
+    /**
+     * Page i shows section i + 1, the numbering AchievementsFragment reads.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        Bundle args = new Bundle();
+        args.putInt("section_number", position + 1);
+        AchievementsFragment fragment = new AchievementsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

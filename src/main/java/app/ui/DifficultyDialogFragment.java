@@ -111,7 +111,7 @@ public class DifficultyDialogFragment extends c.c.b.c.h.d_2 {
 
         public DifficultyViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_item_list_dialog_item, parent, false));
-            this.label = (TextView) this.a.findViewById(com.applovin.mediation.R.id.text);
+            this.label = (TextView) this.a.findViewById(R.id.text);
             this.icon = (ImageView) this.a.findViewById(R.id.menu_icon);
 
             // Only the label takes clicks, not the whole row. The sheet closes only when a

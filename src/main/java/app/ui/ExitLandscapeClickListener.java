@@ -15,7 +15,7 @@ public class ExitLandscapeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before finish() so its window does not outlive the finishing
         // activity.
-        this.activity.restartDialog.dismiss();
+        this.activity.dialog.dismiss();
         this.activity.finish();
     }
 }

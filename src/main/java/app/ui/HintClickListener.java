@@ -25,7 +25,7 @@ public class HintClickListener implements View.OnClickListener {
             return;
         }
 
-        if (this.activity.selectedBox == null || this.activity.selectedText == null) {
+        if (this.activity.selectedLayout == null || this.activity.selectedText == null) {
             return;
         }
 
@@ -36,13 +36,13 @@ public class HintClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(value)) {
             // Remove the notes in a square
 
-            String[] rawNotes = this.activity.notes[this.activity.selRow][this.activity.selCol];
+            String[] rawNotes = this.activity.notes[this.activity.selectedRow][this.activity.selectedCol];
 
             // Check whether there are any notes in this square
             boolean hasNotes = false;
             // notes[row][col] has one slot per digit, and a non-null slot means that note is
             // shown.
-            for (int i = 0; i < this.activity.size; i++) {
+            for (int i = 0; i < this.activity.boardSize; i++) {
 
                 if (rawNotes[i] != null) {
                     hasNotes = true;
@@ -54,59 +54,59 @@ public class HintClickListener implements View.OnClickListener {
             if (hasNotes) {
                 // Undo entries go at index 0, so the newest is first. No entry is added when the
                 // cell has nothing to erase.
-                this.activity.moveHistory.add(
+                this.activity.history.add(
                         0,
                         new OptionItem(
                                 value,
                                 this.activity.noteMode,
-                                this.activity.selectedBox,
-                                this.activity.notes[this.activity.selRow][this.activity.selCol]));
+                                this.activity.selectedLayout,
+                                this.activity.notes[this.activity.selectedRow][this.activity.selectedCol]));
 
-                // Note views are tagged "1" to size, while digit d is stored in array slot d - 1.
-                for (int digit = 1; digit <= this.activity.size; digit++) {
-                    TextView noteCell = this.activity.noteTables[this.activity.selRow][this.activity.selCol].findViewWithTag(String.valueOf(digit));
+                // Note views are tagged "1" to boardSize, while digit d is stored in array slot d - 1.
+                for (int digit = 1; digit <= this.activity.boardSize; digit++) {
+                    TextView noteCell = this.activity.noteTables[this.activity.selectedRow][this.activity.selectedCol].findViewWithTag(String.valueOf(digit));
 
                     if ((noteCell != null) && noteCell.isSelected()) {
                         // Now hide the note number
                         noteCell.setSelected(false);
-                        this.activity.notes[this.activity.selRow][this.activity.selCol][digit - 1] = null;
+                        this.activity.notes[this.activity.selectedRow][this.activity.selectedCol][digit - 1] = null;
                     }
                 }
 
-                this.activity.gameState.notes = this.activity.notes;
+                this.activity.gameState.note = this.activity.notes;
             }
 
         } else {
             // Clear the number in a square
 
-            this.activity.moveHistory.add(
+            this.activity.history.add(
                     0,
                     new OptionItem(
                             value,
                             this.activity.noteMode,
-                            this.activity.selectedBox,
-                            this.activity.notes[this.activity.selRow][this.activity.selCol]));
+                            this.activity.selectedLayout,
+                            this.activity.notes[this.activity.selectedRow][this.activity.selectedCol]));
 
             this.activity.selectedText.setText("");
             this.activity.selectedText.setContentDescription("");
 
-            this.activity.selectedBox.setPressed(false);
+            this.activity.selectedLayout.setPressed(false);
             this.activity.selectedText.setPressed(false);
             this.activity.selectedText.setVisibility(View.GONE);
             this.activity.selectedNoteTable.setVisibility(View.VISIBLE);
 
-            // "0" marks an empty cell in userBoard.
-            this.activity.userBoard[this.activity.selRow][this.activity.selCol] = "0";
+            // "0" marks an empty cell in currentBoard.
+            this.activity.currentBoard[this.activity.selectedRow][this.activity.selectedCol] = "0";
 
-            if (this.activity.selectedBox != null) {
-                this.activity.selectBox(this.activity.selectedBox);
+            if (this.activity.selectedLayout != null) {
+                this.activity.selectBox(this.activity.selectedLayout);
             }
 
             if (!TextUtils.isEmpty(value)) {
-                this.activity.updateDigitCounter(value);
+                this.activity.updateDigitCount(value);
             }
 
-            this.activity.gameState.userBoard = this.activity.userBoard;
+            this.activity.gameState.filledData = this.activity.currentBoard;
         }
     }
 }

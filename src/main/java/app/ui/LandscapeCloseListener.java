@@ -20,6 +20,6 @@ public class LandscapeCloseListener
 		// The game is reset, then reloaded, and the restart dialog is closed last.
 		MainLandscapeActivity.resetGame(activity);
 		activity.loadGame();
-		activity.restartDialog.dismiss();
+		activity.dialog.dismiss();
 	}
 }

@@ -21,7 +21,7 @@ public class OpenSettingsLandscapeClickListener implements View.OnClickListener 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("open_settings",1);
         this.activity.startActivity(intent);
-        this.activity.restartDialog.dismiss();
+        this.activity.dialog.dismiss();
         this.activity.finish();
     }
 }

@@ -22,33 +22,33 @@ public class RedoClickListener implements View.OnClickListener {
         }
 
         // Requires at least one hint left and a selected cell. Otherwise the tap does nothing.
-        if (this.activity.hintCount > 0 && this.activity.selectedText != null && this.activity.selectedBox != null) {
+        if (this.activity.hintsLeft > 0 && this.activity.selectedText != null && this.activity.selectedLayout != null) {
             // Hide the note numbers and show the cell value
 
             this.activity.selectedNoteTable.setVisibility(View.GONE);
             this.activity.selectedText.setVisibility(View.VISIBLE);
             // A cell that already holds the correct value is shown but costs no hint. Only a
-            // changed cell decrements hintCount, and the new count is copied to gameState.
-            boolean equals = this.activity.solution[this.activity.selRow][this.activity.selCol].equals(this.activity.selectedText.getContentDescription().toString());
+            // changed cell decrements hintsLeft, and the new count is copied to gameState.
+            boolean equals = this.activity.solution[this.activity.selectedRow][this.activity.selectedCol].equals(this.activity.selectedText.getContentDescription().toString());
 
             if (!equals) {
                 GameHelper.setLocalizedNumber(
-                        this.activity.activityContext,
+                        this.activity.context,
                         this.activity.selectedText,
-                        this.activity.solution[this.activity.selRow][this.activity.selCol]);
+                        this.activity.solution[this.activity.selectedRow][this.activity.selectedCol]);
 
-                this.activity.selectedBox.setPressed(false);
+                this.activity.selectedLayout.setPressed(false);
                 this.activity.selectedText.setPressed(false);
 
-                this.activity.highlightCells(
+                this.activity.updateHighlights(
                         "",
-                        this.activity.solution[this.activity.selRow][this.activity.selCol],
+                        this.activity.solution[this.activity.selectedRow][this.activity.selectedCol],
                         true);
 
 
-                int hints = --this.activity.hintCount;
-                this.activity.gameState.hintCount = hints;
-                this.activity.updateHints();
+                int hints = --this.activity.hintsLeft;
+                this.activity.gameState.pendingHint = hints;
+                this.activity.updateHintCounter();
             }
         }
     }

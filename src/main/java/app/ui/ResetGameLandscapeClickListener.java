@@ -13,9 +13,9 @@ public class ResetGameLandscapeClickListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Pending timerTick posts are removed first so none run while the game is reset and
+        // Pending timerTask posts are removed first so none run while the game is reset and
         // reloaded. The dialog closes last.
-        this.activity.handler.removeCallbacks(this.activity.timerTick);
+        this.activity.handler.removeCallbacks(this.activity.timerTask);
         MainLandscapeActivity.resetGame(this.activity);
         this.activity.loadGame();
         dialog.dismiss();

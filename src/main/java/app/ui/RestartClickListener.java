@@ -22,6 +22,6 @@ public class RestartClickListener implements View.OnClickListener {
         // The level is rolled back before the game restarts, and the dialog is dismissed last.
         GameHelper.rollbackLevel(activity.getApplicationContext());
         activity.restartGame();
-        activity.restartDialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -1,40 +1,42 @@
 package app.ui;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Only "Pendinghint" differs from its field name. Keep every key string unchanged when renaming
  * fields.
  */
 public class SaveData {
-    @c.c.e.w.b_2("levelId")
+    @SerializedName("levelId")
     public int levelId;
 
-    @c.c.e.w.b_2("puzzle")
+    @SerializedName("puzzle")
     public String[][] puzzle;
 
-    @c.c.e.w.b_2("filledData")
+    @SerializedName("filledData")
     public String[][] filledData;
 
-    @c.c.e.w.b_2("solution")
+    @SerializedName("solution")
     public String[][] solution;
 
-    @c.c.e.w.b_2("note")
+    @SerializedName("note")
     public String[][][] note;
 
-    @c.c.e.w.b_2("levelType")
+    @SerializedName("levelType")
     public String levelType;
 
-    @c.c.e.w.b_2("startTime")
+    @SerializedName("startTime")
     public long startTime;
 
-    @c.c.e.w.b_2("mistake")
+    @SerializedName("mistake")
     public int mistake;
 
-    @c.c.e.w.b_2("mistakeLimit")
+    @SerializedName("mistakeLimit")
     public int mistakeLimit;
 
-    @c.c.e.w.b_2("Pendinghint")
+    @SerializedName("Pendinghint")
     public int pendingHint;
 
-    @c.c.e.w.b_2("hint")
+    @SerializedName("hint")
     public int hint;
 }

@@ -23,7 +23,7 @@ public class SettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Remove any existing runnable for timer
-        activity.handler.removeCallbacks(activity.timerTick);
+        activity.handler.removeCallbacks(activity.timerTask);
         MainLandscapeActivity.resetGame(activity);
         // Intent for the settings activity
         Intent settingsIntent = new Intent(activity.getApplicationContext(), SettingsActivity.class);
@@ -34,7 +34,7 @@ public class SettingsClickListener implements View.OnClickListener {
         activity.startActivity(settingsIntent);
         // The game activity finishes after launching settings, so it is not left under the
         // settings screen.
-        activity.restartDialog.dismiss();
+        activity.dialog.dismiss();
         // Close the game activity
         activity.finish();
     }

@@ -21,9 +21,9 @@ public class StartGameClickListener implements View.OnClickListener {
         if (activity.gamePaused) {
             activity.pauseGame(v);
         } else if (GameHelper.isNetworkConnected(activity)) {
-            MainLandscapeActivity.showAdThenContinue(activity);
+            MainLandscapeActivity.showRewardAd(activity);
         } else {
-            GameHelper.showToast(activity.activityContext.getString(R.string.internet_connection_msg), activity);
+            GameHelper.showToast(activity.context.getString(R.string.internet_connection_msg), activity);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brivator.sudokugame.MainLandscapeActivity;
 
 /**
- * Undoes the newest moveHistory entry by restoring either the notes or the number of its cell.
+ * Undoes the newest history entry by restoring either the notes or the number of its cell.
  */
 public class UndoClickListener implements View.OnClickListener {
     public final MainLandscapeActivity activity;
@@ -24,30 +24,30 @@ public class UndoClickListener implements View.OnClickListener {
 
         // With empty history, or an entry without a container, nothing changes and the entry stays
         // in history.
-        if (this.activity.moveHistory.size() <= 0) {
+        if (this.activity.history.size() <= 0) {
             return;
         }
 
         // Reload the previous selection/note
-        final OptionItem item = this.activity.moveHistory.get(0);
+        final OptionItem item = this.activity.history.get(0);
 
         if (item.container == null) {
             return;
         }
 
         // Selects the entry's cell again when it is not the current selection.
-        if (this.activity.selectedText == null || this.activity.selectedBox == null || this.activity.selectedBox != item.container) {
+        if (this.activity.selectedText == null || this.activity.selectedLayout == null || this.activity.selectedLayout != item.container) {
             this.activity.selectBox(item.container);
         }
 
         // The restore runs 300 ms later and reads the selection as it is at that time. If
-        // selectedText or selectedBox is null by then, it returns before removing the entry, so
+        // selectedText or selectedLayout is null by then, it returns before removing the entry, so
         // the next tap tries the same entry.
-        this.activity.selectedBox.postDelayed(
+        this.activity.selectedLayout.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        if (activity.selectedText == null || activity.selectedBox == null) {
+                        if (activity.selectedText == null || activity.selectedLayout == null) {
                             return;
                         }
 
@@ -57,8 +57,8 @@ public class UndoClickListener implements View.OnClickListener {
                         boolean noteShow = false;
 
                         // Something is restored only when the selected text is the cell at
-                        // selRow/selCol. The entry is removed either way.
-                        if (activity.selectedText == activity.textCells[activity.selRow][activity.selCol]) {
+                        // selectedRow/selectedCol. The entry is removed either way.
+                        if (activity.selectedText == activity.cellTexts[activity.selectedRow][activity.selectedCol]) {
                             // Restoring the notes
 
                             if (item.enabled || TextUtils.isEmpty(item.title)) {
@@ -72,13 +72,13 @@ public class UndoClickListener implements View.OnClickListener {
                                 activity.selectedText.setText("");
                                 activity.selectedText.setContentDescription("");
 
-                                activity.selectedBox.setPressed(false);
+                                activity.selectedLayout.setPressed(false);
                                 activity.selectedText.setPressed(false);
 
-                                activity.userBoard[activity.selRow][activity.selCol] = "0";
+                                activity.currentBoard[activity.selectedRow][activity.selectedCol] = "0";
 
-                                for (int digit = 0; digit < activity.size; digit++) {
-                                    activity.notes[activity.selRow][activity.selCol][digit] = item.values[digit];
+                                for (int digit = 0; digit < activity.boardSize; digit++) {
+                                    activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.values[digit];
 
                                     if (item.values[digit] != null) {
                                         View note = activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1));
@@ -92,10 +92,10 @@ public class UndoClickListener implements View.OnClickListener {
                                     }
                                 }
 
-                                // gameState.notes is updated only when at least one note came
+                                // gameState.note is updated only when at least one note came
                                 // back.
                                 if (noteShow) {
-                                    activity.gameState.notes = activity.notes;
+                                    activity.gameState.note = activity.notes;
                                 }
 
                             } else {
@@ -105,46 +105,46 @@ public class UndoClickListener implements View.OnClickListener {
                                 activity.selectedNoteTable.setVisibility(View.GONE);
                                 activity.selectedText.setVisibility(View.VISIBLE);
 
-                                GameHelper.setLocalizedNumber(activity.activityContext, activity.selectedText, item.title);
-                                activity.userBoard[activity.selRow][activity.selCol] = item.title;
+                                GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.title);
+                                activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.title;
 
-                                if (!TextUtils.isEmpty(activity.userBoard[activity.selRow][activity.selCol])) {
+                                if (!TextUtils.isEmpty(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
 
-                                    if (activity.solution[activity.selRow][activity.selCol].equals(activity.userBoard[activity.selRow][activity.selCol])) {
-                                        activity.updateDigitCounter(item.title);
+                                    if (activity.solution[activity.selectedRow][activity.selectedCol].equals(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
+                                        activity.updateDigitCount(item.title);
 
-                                        activity.selectedBox.setPressed(false);
+                                        activity.selectedLayout.setPressed(false);
                                         activity.selectedText.setPressed(false);
 
                                     } else {
-                                        activity.selectedBox.setPressed(true);
+                                        activity.selectedLayout.setPressed(true);
                                         activity.selectedText.setPressed(true);
                                     }
                                 } else {
-                                    activity.selectedBox.setPressed(true);
+                                    activity.selectedLayout.setPressed(true);
                                     activity.selectedText.setPressed(true);
                                 }
                             }
 
-                            activity.gameState.userBoard = activity.userBoard;
+                            activity.gameState.filledData = activity.currentBoard;
 
-                            // updateDigitCounter also runs for the number being replaced when that
+                            // updateDigitCount also runs for the number being replaced when that
                             // number matched the solution.
-                            if (activity.solution[activity.selRow][activity.selCol].equals(previousNumber)) {
-                                activity.updateDigitCounter(previousNumber);
+                            if (activity.solution[activity.selectedRow][activity.selectedCol].equals(previousNumber)) {
+                                activity.updateDigitCount(previousNumber);
                             }
 
                             if (!noteShow) {
                                 // When no note is shown, the cell is selected again with
                                 // restoreBackground cleared.
                                 activity.restoreBackground = false;
-                                activity.selectBox(activity.selectedBox);
+                                activity.selectBox(activity.selectedLayout);
                             }
                         }
 
                         // The entry is removed by identity rather than by index, since the list
                         // may have changed during the delay.
-                        activity.moveHistory.remove(item);
+                        activity.history.remove(item);
                     }
                 },
 

@@ -99,9 +99,9 @@ public class UndoListener implements View.OnClickListener {
                                     activity.updateDigitCount(currentValue);
                                 }
                                 // When no notes were restored, re-select the cell with
-                                // highlighting off.
+                                // no background restored.
                                 if (!hasNote) {
-                                    activity.highlightEnabled = false;
+                                    activity.restoreBackground = false;
                                     activity.selectBox(activity.selectedLayout);
                                 }
                             }

@@ -68,6 +68,7 @@ import app.ui.NoteToggleListener;
 import app.ui.SaveData;
 import com.sudoku.game.generator.SudokuGenerator;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.brivator.sudokugame.utility.SudoTextView;
 
@@ -561,7 +562,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
             try {
                 // All fields come from the same parsed save, so board, notes and counters stay
                 // consistent with each other.
-                gameState = new c.c.e.i().b(string, SaveData.class);
+                gameState = new Gson().fromJson(string, SaveData.class);
                 elapsedMillis = gameState.startTime;
                 givenDigits = gameState.puzzle;
                 currentBoard = gameState.filledData;
@@ -851,7 +852,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     public final void loadRewardedAd() {
         if (rewardedAd == null || !rewardedAd.a()) {
             adLoading = true;
-            GameHelper.initAds(this);
+            GameHelper.configureAds(this);
 
             rewardedAd = new c.c.b.b.a.c0.b_2(
                     this, getString(R.string.rewarded_video_ad_id));
@@ -958,7 +959,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     }
 
     public final void saveGame() {
-        final String json = new c.c.e.i().f(gameState);
+        final String json = new Gson().toJson(gameState);
         synchronized (TAG) {
             GameHelper.writeCacheString(this.context, "sudoku", json);
         }
@@ -1127,7 +1128,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     @Override
     public void onBackPressed() {
 
-        ExitHelper.handleBackPressed();
+        f.a();
 
     }
 
