@@ -1,0 +1,44 @@
+package com.brivator.sudokugame;
+
+import static com.brivator.sudokugame.MainActivityTest.emptyCell;
+import static com.brivator.sudokugame.MainActivityTest.solution;
+import static com.brivator.sudokugame.MainActivityTest.tapCell;
+import static com.brivator.sudokugame.MainActivityTest.tapDigit;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.Configuration;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+@Config(qualifiers = "land")
+public class MainLandscapeActivityTest extends AppTest {
+
+    @Test
+    public void landscapeControlsEnterEraseUndoAndHint() {
+        MainLandscapeActivity game = start(MainLandscapeActivity.class);
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, game.getResources().getConfiguration().orientation);
+        assertEquals("Easy-1", game.levelTypeText.getText().toString());
+        int[] cell = emptyCell(game);
+        tapCell(game, cell);
+        tapDigit(game, solution(game, cell));
+        assertEquals(solution(game, cell), game.currentBoard[cell[0]][cell[1]]);
+
+        game.findViewById(R.id.llclear).performClick();
+        assertEquals("0", game.currentBoard[cell[0]][cell[1]]);
+        game.findViewById(R.id.llundo).performClick();
+        idleFor(300);
+        assertEquals(solution(game, cell), game.currentBoard[cell[0]][cell[1]]);
+
+        int[] next = emptyCell(game);
+        tapCell(game, next);
+        game.hintLayout.performClick();
+        assertEquals(solution(game, next), game.currentBoard[next[0]][next[1]]);
+        assertEquals(2, game.hintsLeft);
+        assertEquals(2, game.gameState.pendingHint);
+
+        game.findViewById(R.id.llnote).performClick();
+        assertTrue(game.noteMode);
+    }
+}
