@@ -1,6 +1,7 @@
 package com.brivator.sudokugame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -67,6 +68,7 @@ public class AchievementsActivityTest extends AppTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_reset));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        assertTrue(screen.isDestroyed());
         assertEquals(0, GameHelper.levelEasy);
         assertEquals(0, GameHelper.prefs.getInt("level_easy", -1));
         assertEquals(0, GameHelper.prefs.getLong("best_hard", -1));

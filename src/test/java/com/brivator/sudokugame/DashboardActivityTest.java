@@ -2,7 +2,6 @@ package com.brivator.sudokugame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.PopupMenu;
 
 import org.junit.Test;
@@ -96,6 +94,10 @@ public class DashboardActivityTest extends AppTest {
         themes.findViewById(R.id.img_light_green).performClick();
         assertEquals(11, GameHelper.prefs.getInt("theme", 0));
         assertFalse(themes.isShowing());
+        idle();
+        assertTrue(dashboard.isDestroyed());
+        dashboard = start(DashboardActivity.class);
+        assertEquals(R.style.AppThemeLightGreen, dashboard.getThemeResId());
 
         dashboard.findViewById(R.id.llTheme).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.img_premium_wooden).performClick();

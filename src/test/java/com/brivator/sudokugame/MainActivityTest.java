@@ -3,7 +3,6 @@ package com.brivator.sudokugame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +15,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -304,38 +307,45 @@ public class MainActivityTest extends AppTest {
         throw new AssertionError("no row " + label);
     }
 
+    /** Enters three wrong digits, alternating two, into the first empty cell. */
+    private void reachMistakeLimit() {
+        int[] cell = emptyCell(game);
+        List<String> wrong = new ArrayList<>();
+        for (int digit = 1; wrong.size() < 2; digit++) {
+            if (!String.valueOf(digit).equals(solution(game, cell))) {
+                wrong.add(String.valueOf(digit));
+            }
+        }
+        tapCell(game, cell);
+        tapDigit(game, wrong.get(0));
+        tapDigit(game, wrong.get(1));
+        tapDigit(game, wrong.get(0));
+    }
+
     @Test
     public void mistakeLimitStopsTheGameAndOffersRestartSkipAndSettings() {
         game = startGame(MainActivity.class);
-        int[] cell = emptyCell(game);
-        tapCell(game, cell);
-        for (int i = 0; i < 3; i++) {
-            tapDigit(game, i % 2 == 0 ? wrongDigit(game, cell) : solution(game, cell).equals("3") ? "4" : "3");
-        }
+        idleFor(1000);
+        reachMistakeLimit();
         assertEquals(3, game.mistakes);
         assertFalse(game.timerRunning);
         assertTrue(game.dialog.isShowing());
-        String[] before = game.givenDigits[0].clone();
+        String[][] puzzle = game.givenDigits;
 
         game.dialog.findViewById(R.id.txt_restart).performClick();
         idle();
         assertEquals(0, game.mistakes);
-        assertArrayEquals(before, game.givenDigits[0]);
+        assertArrayEquals(puzzle, game.givenDigits);
+        assertArrayEquals(puzzle, game.currentBoard);
 
-        for (int i = 0; i < 3; i++) {
-            tapCell(game, cell);
-            tapDigit(game, i % 2 == 0 ? wrongDigit(game, cell) : solution(game, cell).equals("3") ? "4" : "3");
-        }
+        reachMistakeLimit();
         game.dialog.findViewById(R.id.txt_skip).performClick();
         idle();
         assertEquals(0, game.mistakes);
+        assertFalse(Arrays.deepEquals(puzzle, game.givenDigits));
         assertEquals("Easy-1", game.levelTypeText.getText().toString());
 
-        for (int i = 0; i < 3; i++) {
-            cell = emptyCell(game);
-            tapCell(game, cell);
-            tapDigit(game, i % 2 == 0 ? wrongDigit(game, cell) : solution(game, cell).equals("3") ? "4" : "3");
-        }
+        reachMistakeLimit();
         game.dialog.findViewById(R.id.txt_settings).performClick();
         Intent settings = nextStarted();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
@@ -405,6 +415,11 @@ public class MainActivityTest extends AppTest {
         home.dialog.findViewById(R.id.txt_home).performClick();
         assertTrue(home.isFinishing());
         assertNull(nextStarted());
+
+        MainActivity settings = startGame(MainActivity.class);
+        settings.dialog.findViewById(R.id.txt_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
     }
 
     @Test
