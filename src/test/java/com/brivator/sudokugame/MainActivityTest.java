@@ -15,22 +15,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.ui.GameHelper;
 
 public class MainActivityTest extends AppTest {
 
     private MainActivity game;
-
-    public static <T extends MainActivity> T startGame(Class<T> screen) {
-        return start(screen);
-    }
 
     /** The first cell, in reading order, that the puzzle leaves empty and the player has not filled. */
     public static int[] emptyCell(MainActivity game) {
@@ -62,19 +58,17 @@ public class MainActivityTest extends AppTest {
 
     /** Enters the solution into every empty cell except the last. */
     public static void fillAllButOne(MainActivity game) {
-        int[] cell = emptyCell(game);
-        int[] next;
-        while (true) {
-            tapCell(game, cell);
-            String digit = solution(game, cell);
-            game.currentBoard[cell[0]][cell[1]] = "x";
-            next = emptyCell(game);
-            game.currentBoard[cell[0]][cell[1]] = "0";
-            if (next == null) {
-                return;
+        List<int[]> empty = new ArrayList<>();
+        for (int row = 0; row < 9; row++) {
+            for (int col = 0; col < 9; col++) {
+                if (game.currentBoard[row][col].equals("0")) {
+                    empty.add(new int[]{row, col});
+                }
             }
-            tapDigit(game, digit);
-            cell = next;
+        }
+        for (int[] cell : empty.subList(0, empty.size() - 1)) {
+            tapCell(game, cell);
+            tapDigit(game, solution(game, cell));
         }
     }
 
@@ -84,7 +78,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void newGameIsDrawnTimedSavedAndResumed() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         assertEquals("Easy-1", game.levelTypeText.getText().toString());
         assertEquals(1, GameHelper.prefs.getInt("levelId", 0));
         for (int row = 0; row < 9; row++) {
@@ -98,14 +92,14 @@ public class MainActivityTest extends AppTest {
         idleFor(2000);
         assertEquals("00:02", game.timerText.getText().toString());
 
-        MainActivity resumed = startGame(MainActivity.class);
+        MainActivity resumed = start(MainActivity.class);
         assertArrayEquals(game.givenDigits, resumed.givenDigits);
         assertTrue(resumed.elapsedMillis >= 2002);
     }
 
     @Test
     public void wrongDigitCountsAMistakeAndRightDigitFillsTheCell() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         tapCell(game, cell);
         tapDigit(game, wrongDigit(game, cell));
@@ -123,7 +117,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void completedRowFlashes() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         for (int col = 0; col < 9; col++) {
             int[] other = {cell[0], col};
@@ -140,7 +134,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void digitPlacedNineTimesHidesItsButton() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         String digit = solution(game, emptyCell(game));
         for (int row = 0; row < 9; row++) {
             for (int col = 0; col < 9; col++) {
@@ -156,7 +150,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void digitFirstInputFillsEachTappedCell() {
         prefs(MainActivity.class).edit().putBoolean("number_selection", true).commit();
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         tapDigit(game, solution(game, cell));
         tapCell(game, cell);
@@ -166,7 +160,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void noteModeMarksAndUnmarksNotes() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         game.findViewById(R.id.llnote).performClick();
         assertTrue(game.noteMode);
@@ -183,7 +177,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void eraseClearsTheNumberThenTheNotes() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         tapCell(game, cell);
         tapDigit(game, solution(game, cell));
@@ -200,7 +194,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void undoRestoresTheLastNumberAndNotes() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         int[] cell = emptyCell(game);
         game.findViewById(R.id.llnote).performClick();
         tapCell(game, cell);
@@ -218,7 +212,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void hintFillsTheSolutionAndTheAdGivesOneMore() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         for (int used = 1; used <= 3; used++) {
             int[] cell = emptyCell(game);
             tapCell(game, cell);
@@ -237,7 +231,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void pauseStopsTheClockAndSoundAndHighlightsFollowTheSettings() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         View pause = game.findViewById(R.id.img_pause_game);
         pause.performClick();
         assertEquals(View.GONE, game.boardLayout.getVisibility());
@@ -272,7 +266,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void difficultySheetStartsALevelOrRestarts() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         idleFor(1000);
         game.showBottomSheet(null);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -295,7 +289,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(3, game.gameState.pendingHint);
     }
 
-    private static void clickRow(Dialog sheet, String label) {
+    public static void clickRow(Dialog sheet, String label) {
         android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.findViewById(R.id.design_bottom_sheet)).getChildAt(0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView text = rows.getChildAt(i).findViewById(R.id.text);
@@ -324,7 +318,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void mistakeLimitStopsTheGameAndOffersRestartSkipAndSettings() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         idleFor(1000);
         reachMistakeLimit();
         assertEquals(3, game.mistakes);
@@ -356,7 +350,7 @@ public class MainActivityTest extends AppTest {
     @Test
     public void checkMarksWrongCellsOrSaysAllAreCorrect() {
         prefs(MainActivity.class).edit().putBoolean("mistakes_check", false).commit();
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         View check = game.findViewById(R.id.img_check_game);
         assertEquals(View.VISIBLE, check.getVisibility());
         int[] cell = emptyCell(game);
@@ -377,7 +371,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void lastRightDigitRecordsTheGameAndOpensTheCompletionScreen() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         fillAllButOne(game);
         int[] last = emptyCell(game);
         tapCell(game, last);
@@ -392,11 +386,11 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void solvedSaveGoesStraightToTheCompletionScreen() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         game.gameState.filledData = game.solution;
         game.saveGame();
         nextStarted();
-        MainActivity resumed = startGame(MainActivity.class);
+        MainActivity resumed = start(MainActivity.class);
         assertEquals(SudokuCompleteActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(resumed.isFinishing());
     }
@@ -404,19 +398,19 @@ public class MainActivityTest extends AppTest {
     @Test
     public void levelWithoutPuzzleOffersUpdateHomeAndSettings() {
         prefs(MainActivity.class).edit().putInt("leveltype", 5).commit();
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         assertNull(game.gameState);
         assertTrue(game.dialog.isShowing());
         game.dialog.findViewById(R.id.txt_update).performClick();
         assertEquals("market://details?id=com.brivator.sudokugame", nextStarted().getData().toString());
         assertTrue(game.isFinishing());
 
-        MainActivity home = startGame(MainActivity.class);
+        MainActivity home = start(MainActivity.class);
         home.dialog.findViewById(R.id.txt_home).performClick();
         assertTrue(home.isFinishing());
         assertNull(nextStarted());
 
-        MainActivity settings = startGame(MainActivity.class);
+        MainActivity settings = start(MainActivity.class);
         settings.dialog.findViewById(R.id.txt_settings).performClick();
         assertEquals(SettingsActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(settings.isFinishing());
@@ -424,7 +418,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void backLeavesTheGame() {
-        game = startGame(MainActivity.class);
+        game = start(MainActivity.class);
         game.onBackPressed();
         assertTrue(game.isFinishing());
     }

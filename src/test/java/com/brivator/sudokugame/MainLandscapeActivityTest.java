@@ -11,12 +11,16 @@ import android.content.res.Configuration;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.GameHelper;
 
 @Config(qualifiers = "land")
 public class MainLandscapeActivityTest extends AppTest {
 
     @Test
-    public void landscapeControlsEnterEraseUndoAndHint() {
+    public void landscapeControlsEnterEraseUndoHintAndPickALevel() {
+        prefs(MainLandscapeActivity.class).edit().putBoolean("orientation", false).commit();
         MainLandscapeActivity game = start(MainLandscapeActivity.class);
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, game.getResources().getConfiguration().orientation);
         assertEquals("Easy-1", game.levelTypeText.getText().toString());
@@ -40,5 +44,12 @@ public class MainLandscapeActivityTest extends AppTest {
 
         game.findViewById(R.id.llnote).performClick();
         assertTrue(game.noteMode);
+
+        game.showBottomSheet(null);
+        idle();
+        MainActivityTest.clickRow(ShadowDialog.getLatestDialog(), "Medium");
+        idle();
+        assertEquals(2, GameHelper.levelType);
+        assertTrue(game.levelTypeText.getText().toString().startsWith("Medium-"));
     }
 }
