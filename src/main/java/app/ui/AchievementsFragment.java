@@ -425,7 +425,7 @@ public class AchievementsFragment extends Fragment {
 
             } else {
                 oldBestTimeLayout.setVisibility(View.VISIBLE);
-                oldBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
+                oldBestTimeText.setText(GameHelper.localizeDigits(formatTime(oldBestTime), context));
                 // The headline starts at the previous best and switches to initBestTime when the
                 // bar completes.
                 bestTimeText.setText(GameHelper.localizeDigits(formatTime(oldBestTime), context));
@@ -436,7 +436,7 @@ public class AchievementsFragment extends Fragment {
                     if (oldBestTime == 0) {
                         newBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
                     } else {
-                        newBestTimeText.setText(GameHelper.localizeDigits(formatTime(oldBestTime), context));
+                        newBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
                     }
                     animateBestTime(newBestTimeLayout, bestTimeText, GameHelper.localizeDigits(formatTime(initBestTime), context));
                 }
@@ -459,8 +459,8 @@ public class AchievementsFragment extends Fragment {
                 negativeAvgTimeLayout.setVisibility(View.GONE);
             } else if (avgTime < oldAvgTime) {
                 negativeAvgTimeLayout.setVisibility(View.GONE);
-                positiveAvgTimeText.setText(GameHelper.localizeDigits(formatTime(oldAvgTime), context));
-                oldAvgTimeText.setText(GameHelper.localizeDigits(formatTime(avgTime), context));
+                positiveAvgTimeText.setText(GameHelper.localizeDigits(formatTime(avgTime), context));
+                oldAvgTimeText.setText(GameHelper.localizeDigits(formatTime(oldAvgTime), context));
                 animateAvgTime(positiveAvgTimeLayout, avgTimeText, GameHelper.localizeDigits(formatTime(initAvgTime), context));
             } else {
                 positiveAvgTimeLayout.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import app.ui.GameHelper;
+import app.ui.SaveData;
 
 public class AchievementsActivityTest extends AppTest {
 
@@ -57,6 +58,16 @@ public class AchievementsActivityTest extends AppTest {
         assertEquals("1", text(pager.getChildAt(2), R.id.txt_total_level));
         assertEquals("05:00", text(pager.getChildAt(2), R.id.txt_best_time));
         assertEquals(1, GameHelper.prefs.getInt("hard_viewed", 0));
+
+        SaveData faster = new SaveData();
+        faster.levelType = "Easy";
+        GameHelper.recordGameResult(true, 30000, true, 0, faster);
+        easy = ((ViewPager) start(AchievementsActivity.class).findViewById(R.id.view_pager)).getChildAt(0);
+        idleFor(3000);
+        assertEquals("01:00", text(easy, R.id.txt_old_best_time));
+        assertEquals("00:30", text(easy, R.id.txt_new_best_time));
+        assertEquals("01:30", text(easy, R.id.txt_old_avg_time));
+        assertEquals("01:10", text(easy, R.id.txt_new_positive_avg_time));
     }
 
     @Test
