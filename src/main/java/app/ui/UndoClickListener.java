@@ -76,6 +76,7 @@ public class UndoClickListener implements View.OnClickListener {
                                 activity.selectedText.setPressed(false);
 
                                 activity.currentBoard[activity.selectedRow][activity.selectedCol] = "0";
+                                activity.selectedLayout.setSelected(false);
 
                                 for (int digit = 0; digit < activity.boardSize; digit++) {
                                     activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.values[digit];

@@ -77,6 +77,7 @@ public class UndoListener implements View.OnClickListener {
                                     activity.selectedLayout.setPressed(false);
                                     activity.selectedText.setPressed(false);
                                     activity.currentBoard[activity.selectedRow][activity.selectedCol] = "0";
+                                    activity.selectedLayout.setSelected(false);
                                     // Copy back each of the boardSize note slots; view tag digit+1
                                     // matches slot digit.
                                     for (digit = 0; digit < activity.boardSize; digit++) {

@@ -207,6 +207,7 @@ public class MainActivityTest extends AppTest {
         idleFor(300);
         assertEquals("0", game.currentBoard[cell[0]][cell[1]]);
         assertEquals("4", game.notes[cell[0]][cell[1]][3]);
+        tapCell(game, new int[]{(cell[0] + 4) % 9, (cell[1] + 4) % 9});
         assertTrue(game.cellLayouts[cell[0]][cell[1]].findViewWithTag("4").isSelected());
     }
 

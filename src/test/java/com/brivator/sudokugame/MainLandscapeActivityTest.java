@@ -44,6 +44,15 @@ public class MainLandscapeActivityTest extends AppTest {
 
         game.findViewById(R.id.llnote).performClick();
         assertTrue(game.noteMode);
+        int[] noted = emptyCell(game);
+        tapCell(game, noted);
+        tapDigit(game, "4");
+        game.findViewById(R.id.llnote).performClick();
+        tapDigit(game, solution(game, noted));
+        game.findViewById(R.id.llundo).performClick();
+        idleFor(300);
+        tapCell(game, next);
+        assertTrue(game.cellLayouts[noted[0]][noted[1]].findViewWithTag("4").isSelected());
 
         game.showBottomSheet(null);
         idle();
