@@ -342,9 +342,13 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, receiverIntent, 0);
 		AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		Calendar calendar = Calendar.getInstance();
-		// Today at 10:10 with the current seconds kept. It repeats roughly daily and is inexact.
+		// The next 10:10, today or tomorrow, with the current seconds kept. It repeats roughly daily
+		// and is inexact.
 		calendar.set(Calendar.HOUR_OF_DAY,10);
 		calendar.set(Calendar.MINUTE,10);
+		if(calendar.getTimeInMillis()<=System.currentTimeMillis()){
+			calendar.add(Calendar.DATE,1);
+		}
 		alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
 	}
 

@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 import app.ui.GameHelper;
 import app.ui.LevelSettingsDialog;
 import app.ui.RateUsDialog;
@@ -44,6 +47,8 @@ public class DashboardActivityTest extends AppTest {
         NotificationManager notifications = app().getSystemService(NotificationManager.class);
         notifications.notify(1, new Notification());
         long before = System.currentTimeMillis();
+        // A zone in which it is now 22:00, long past the reminder's 10:10.
+        TimeZone.setDefault(new SimpleTimeZone((int) (22 * 3600000L - before % AlarmManager.INTERVAL_DAY), "late"));
 
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().pause().stop().get();
         assertEquals(R.style.AppThemeLightSkyBlue, dashboard.getThemeResId());
@@ -52,6 +57,9 @@ public class DashboardActivityTest extends AppTest {
         ShadowAlarmManager.ScheduledAlarm alarm =
                 shadowOf(app().getSystemService(AlarmManager.class)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertTrue(alarm.getTriggerAtMs() > before);
+        assertTrue(alarm.getTriggerAtMs() < before + AlarmManager.INTERVAL_DAY);
+        TimeZone.setDefault(null);
     }
 
     @Test
