@@ -214,7 +214,7 @@ public class AchievementsFragment extends Fragment {
     }
 
     /**
-     * Formats a duration as text. Above one hour (3,600,000 ms) the pattern gains an hour field;
+     * Formats a duration as text. From one hour (3,600,000 ms) the pattern gains a 24-hour field;
      * 95,000 ms gives 01:35. GMT keeps the local time zone offset out of the result, and
      * Locale.ENGLISH gives ASCII digits for localizeDigits to convert.
      */
@@ -222,8 +222,8 @@ public class AchievementsFragment extends Fragment {
 
         Date date = new Date(timeInMillis);
         SimpleDateFormat sdf;
-        if(timeInMillis>3600000){
-            sdf = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+        if(timeInMillis>=3600000){
+            sdf = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         }else {
             sdf = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
         }

@@ -283,7 +283,7 @@ public class SudokuCompleteActivity extends h {
                             formatDuration((long) change)))
                             + "\n"
                             + MessageFormat.format(getString(R.string.new_best_time_lable),
-                            GameHelper.localizeDigits(formattedTime, this)));
+                            GameHelper.localizeDigits(formatDuration(takenTime), this)));
                     break;
 
             }
@@ -343,14 +343,14 @@ public class SudokuCompleteActivity extends h {
     }
 
     /**
-     * Formats a duration as clock text. Durations of one hour or less give "mm:ss", e.g. 125000 ms
-     * gives "02:05". Longer ones use "hh", the 12-hour field.
+     * Formats a duration as clock text. Durations under one hour give "mm:ss", e.g. 125000 ms
+     * gives "02:05". Longer ones use "HH", the 24-hour field.
      */
     public final String formatDuration(long millis) {
         final Date date = new Date(millis);
         SimpleDateFormat formatter;
-        if (millis > (1000 * 60 * 60))
-            formatter = new SimpleDateFormat("hh:mm:ss", Locale.ENGLISH);
+        if (millis >= (1000 * 60 * 60))
+            formatter = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
         else
             formatter = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
 

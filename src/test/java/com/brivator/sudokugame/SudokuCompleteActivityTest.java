@@ -64,8 +64,10 @@ public class SudokuCompleteActivityTest extends AppTest {
     public void settingsHideTimeAndMistakesAndPickTheGameOrientation() {
         prefs(SudokuCompleteActivity.class).edit().putBoolean("timer_display", false)
                 .putBoolean("mistake_counter", false).putBoolean("orientation", false).commit();
-        SudokuCompleteActivity screen = complete("MEDIUM", 600000, 5, 0);
+        GameHelper.change = "best_time_change";
+        SudokuCompleteActivity screen = complete("MEDIUM", 600000, 5, 720000);
         assertEquals(View.GONE, screen.findViewById(R.id.layout_time_root).getVisibility());
+        assertTrue(screen.newAchievementsView.getText().toString().contains("10:00"));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_mistakes_root).getVisibility());
         screen.findViewById(R.id.txt_new_game).performClick();
         assertEquals(MainLandscapeActivity.class.getName(), nextStarted().getComponent().getClassName());
