@@ -166,8 +166,8 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
 
     /**
-     * Does nothing offline. pendingReward is set first and cleared only when the ad is shown at
-     * once, so a load that finishes later knows to show it.
+     * Does nothing offline. pendingReward is set first and cleared when the ad is shown at once,
+     * so a load that finishes later knows to show it; a load that fails clears it too.
      */
     public static void showRewardAd(final MainActivity activity) {
         if (GameHelper.isNetworkConnected(activity)) {
@@ -570,7 +570,14 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                 solution = gameState.solution;
                 hintsLeft = gameState.pendingHint;
                 notes = gameState.note;
+                // A save without notes gets an empty set, as a new game has.
+                if (notes == null) {
+                    notes = new String[boardSize][boardSize][boardSize];
+                }
             } catch (JsonSyntaxException ex) {
+                // An unreadable save is dropped, and a new puzzle is generated in its place.
+                GameHelper.deleteCacheFile(this.context, "sudoku");
+                loadGame();
                 return;
             }
             // A save that is already solved goes straight to the result screen instead of drawing
@@ -864,6 +871,9 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                 @Override
                 public void a(c.c.b.b.a.m loadAdError) {
                     adLoading = false;
+                    // A reward asked for during loading is dropped, and its spinner closed.
+                    pendingReward = false;
+                    MainActivity.dismissLoading(MainActivity.this);
                 }
 
                 @Override

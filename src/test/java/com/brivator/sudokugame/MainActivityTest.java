@@ -3,6 +3,7 @@ package com.brivator.sudokugame;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,10 +12,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +100,11 @@ public class MainActivityTest extends AppTest {
         MainActivity resumed = start(MainActivity.class);
         assertArrayEquals(game.givenDigits, resumed.givenDigits);
         assertTrue(resumed.elapsedMillis >= 2002);
+
+        GameHelper.writeCacheString(game, "sudoku", "{\"puzzle\":[[");
+        MainActivity fresh = start(MainActivity.class);
+        assertNotNull(fresh.gameState);
+        assertFalse(fresh.loadingDialog.isShowing());
     }
 
     @Test
@@ -173,6 +183,14 @@ public class MainActivityTest extends AppTest {
         tapDigit(game, "5");
         assertFalse(note.isSelected());
         assertNull(game.notes[cell[0]][cell[1]][4]);
+
+        game.gameState.note = null;
+        game.saveGame();
+        MainActivity resumed = start(MainActivity.class);
+        resumed.findViewById(R.id.llnote).performClick();
+        tapCell(resumed, cell);
+        tapDigit(resumed, "5");
+        assertEquals("5", resumed.notes[cell[0]][cell[1]][4]);
     }
 
     @Test
@@ -213,7 +231,12 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void hintFillsTheSolutionAndTheAdGivesOneMore() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
         game = start(MainActivity.class);
+        network.setActiveNetworkInfo(online);
         for (int used = 1; used <= 3; used++) {
             int[] cell = emptyCell(game);
             tapCell(game, cell);
@@ -223,6 +246,15 @@ public class MainActivityTest extends AppTest {
         }
         assertEquals(View.GONE, game.hintLayout.getVisibility());
         assertEquals(View.VISIBLE, game.adLayout.getVisibility());
+        game.adLayout.performClick();
+        assertTrue(game.generatingDialog.isShowing());
+        network.setActiveNetworkInfo(null);
+        idle();
+        assertFalse(game.generatingDialog.isShowing());
+        assertFalse(game.pendingReward);
+        assertEquals(0, game.hintsLeft);
+
+        network.setActiveNetworkInfo(online);
         game.adLayout.performClick();
         idle();
         assertEquals(1, game.hintsLeft);
