@@ -58,8 +58,7 @@ public class DifficultyDialogFragment extends c.c.b.c.h.d_2 {
 		int[] icons = {R.drawable.ic_difficulty_level_easy, R.drawable.ic_difficulty_level_medium, R.drawable.ic_difficulty_level_hard, R.drawable.ic_difficulty_level_expert, R.drawable.ic_restart};
 		// The layout's root view must be a RecyclerView for this cast to hold.
 		RecyclerView recycler = (RecyclerView) v;
-		k();
-		recycler.setLayoutManager(new LinearLayoutManager(1, false));
+		recycler.setLayoutManager(new LinearLayoutManager(k(), 1, false));
 		recycler.setAdapter(new DifficultyAdapter(labels,icons));
 		return v;
     }
