@@ -402,11 +402,10 @@ public class GameHelper {
             String filename = URLEncoder.encode(key, "UTF-8");
             File file = new File(context.getCacheDir().getPath() + "/" + filename + ".slr");
             if (file.exists()) {
-                FileInputStream fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                String value = ois.readUTF();
-                ois.close();
-                return value;
+                try (FileInputStream fis = new FileInputStream(file);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    return ois.readUTF();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -422,10 +421,10 @@ public class GameHelper {
         try {
             String filename = URLEncoder.encode(key, "UTF-8");
             File file = new File(context.getCacheDir().getPath() + "/" + filename + ".slr");
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeUTF(value);
-            oos.close();
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeUTF(value);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
