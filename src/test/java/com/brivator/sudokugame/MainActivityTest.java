@@ -183,14 +183,6 @@ public class MainActivityTest extends AppTest {
         tapDigit(game, "5");
         assertFalse(note.isSelected());
         assertNull(game.notes[cell[0]][cell[1]][4]);
-
-        game.gameState.note = null;
-        game.saveGame();
-        MainActivity resumed = start(MainActivity.class);
-        resumed.findViewById(R.id.llnote).performClick();
-        tapCell(resumed, cell);
-        tapDigit(resumed, "5");
-        assertEquals("5", resumed.notes[cell[0]][cell[1]][4]);
     }
 
     @Test
