@@ -92,9 +92,6 @@ public class AchievementsFragment extends Fragment {
         //apply skin here
         ActivityTheme.applyTheme((FragmentActivity) context);
 
-        Locale locale = Locale.getDefault();
-        String language = locale.getLanguage();
-
         rootView = inflater.inflate(
                 R.layout.fragment_achievements, container, false);
 

@@ -28,7 +28,6 @@ public class AdBannerRunnable implements Runnable {
         float scale = ((float) this.layout.getHeight()) / (((float) this.activity.getResources().getDisplayMetrics().densityDpi) / 160.0f);
         String tag = MainActivity.TAG;
         LogUtils.logError(tag, "SCALE : " + scale);
-        String tag2 = MainActivity.TAG;
 
         // density-independent pixels for height
         DisplayMetrics dm = new DisplayMetrics();

@@ -15,25 +15,21 @@ public class AdCallbackListener extends c.c.b.b.a.c0.c_2 {
     @Override
     public void a() {
         MainActivity.dismissLoading(activity);
-        String tag = MainActivity.TAG;
         activity.loadRewardedAd();
     }
 
     @Override
     public void b(c.c.b.b.a.a_2 adError) {
-        String tag = MainActivity.TAG;
         MainActivity.dismissLoading(activity);
     }
 
     @Override
     public void c() {
-        String tag = MainActivity.TAG;
         MainActivity.dismissLoading(activity);
     }
 
     @Override
     public void d(c.c.b.b.a.c0.a_2 rewardItem) {
-        String tag = MainActivity.TAG;
         MainActivity.dismissLoading(activity);
         // Grants one hint and keeps the saved pending-hint count equal to hintsLeft.
         int updatedHints = ++activity.hintsLeft;

@@ -17,7 +17,6 @@ public class ClearGameClickListener implements View.OnClickListener {
         // The level is rolled back, using the application context rather than the activity, before
         // restartGame runs.
         GameHelper.rollbackLevel(this.activity.getApplicationContext());
-        String tag = MainActivity.TAG;
         this.activity.restartGame();
         this.activity.dialog.dismiss();
     }

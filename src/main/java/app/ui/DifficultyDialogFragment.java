@@ -83,10 +83,9 @@ public class DifficultyDialogFragment extends c.c.b.c.h.d_2 {
         		true);
 
         if(!usePortrait){
-	        final View bottomSheetInternal = view;
 	        // This listener is never removed, so state 3 and K(0) are applied again on every
 	        // layout pass of this view.
-	        bottomSheetInternal.getViewTreeObserver().addOnGlobalLayoutListener(
+	        view.getViewTreeObserver().addOnGlobalLayoutListener(
 	                new ViewTreeObserver.OnGlobalLayoutListener() {
 	                    @Override
 	                    public void onGlobalLayout() {

@@ -185,7 +185,6 @@ public class GameHelper {
                 // Zero mistakes skip the write. The count is stored even when sendScore is false.
                 if (getMistakes && mistakes != 0) {
                     totalMistakeExpert = totalMistakeExpert + mistakes;
-                    totalMistakeExpert = totalMistakeExpert;
                     saveInt("total_mistake_expert", totalMistakeExpert);
                 }
                 // The game count rises whether or not the time was scored.
@@ -218,7 +217,6 @@ public class GameHelper {
                 }
                 if (getMistakes && mistakes != 0) {
                     totalMistakeHard = totalMistakeHard + mistakes;
-                    totalMistakeHard = totalMistakeHard;
                     saveInt("total_mistake_hard", totalMistakeHard);
                 }
                 ++levelHard;
@@ -250,7 +248,6 @@ public class GameHelper {
                 }
                 if (getMistakes && mistakes != 0) {
                     totalMistakeMedium = totalMistakeMedium + mistakes;
-                    totalMistakeMedium = totalMistakeMedium;
                     saveInt("total_mistake_medium", totalMistakeMedium);
                 }
                 ++levelMedium;
@@ -282,7 +279,6 @@ public class GameHelper {
                 }
                 if (getMistakes && mistakes != 0) {
                     totalMistakeEasy = totalMistakeEasy + mistakes;
-                    totalMistakeEasy = totalMistakeEasy;
                     saveInt("total_mistake_easy", totalMistakeEasy);
                 }
                 ++levelEasy;

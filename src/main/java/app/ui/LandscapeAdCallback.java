@@ -17,26 +17,22 @@ public class LandscapeAdCallback extends c.c.b.b.a.c0.c_2 {
     @Override
     public void a() {
         MainLandscapeActivity.dismissLoading(this.activity);
-        String tag = MainLandscapeActivity.TAG;
         this.activity.loadRewardedAd();
     }
 
     @Override
     public void b(c.c.b.b.a.a_2 adError) {
-        String tag = MainLandscapeActivity.TAG;
         MainLandscapeActivity.dismissLoading(this.activity);
     }
 
 	@Override
     public void c() {
-		String tag = MainLandscapeActivity.TAG;
 		MainLandscapeActivity.dismissLoading(this.activity);
 	}
 
     // Grants one more hint
     @Override
     public void d(c.c.b.b.a.c0.a_2 rewardItem) {
-        String tag = MainLandscapeActivity.TAG;
         MainLandscapeActivity.dismissLoading(this.activity);
         // The new count is written to both the activity and gameState, then shown through
         // updateHintCounter.

@@ -14,7 +14,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        String tag = MainLandscapeActivity.TAG;
         activity.loadGame();
     }
 }

@@ -63,8 +63,7 @@ public class ThemeDialogFragment extends b.l.b.c_2
 	{
 		// This must be set before the bindColorBox calls below, which compare against it to mark
 		// the current theme.
-		int themeId = GameHelper.getThemeId(g());
-		m_SelectedTheme = themeId;
+		m_SelectedTheme = GameHelper.getThemeId(g());
 
 		final ImageView lightOrange = (ImageView) view.findViewById(R.id.img_light_orange);
 		final ImageView lightGreen = (ImageView) view.findViewById(R.id.img_light_green);

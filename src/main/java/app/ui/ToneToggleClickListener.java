@@ -13,10 +13,9 @@ public class ToneToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLandscapeActivity activity = this.activity;
         // Flips the flag, refreshes the icon, then saves the value under "tone" so the setting
         // persists.
-        activity.soundOn = !activity.soundOn;
+        this.activity.soundOn = !this.activity.soundOn;
         this.activity.updateSoundIcon();
         GameHelper.saveBoolean("tone",this.activity.soundOn);
     }

@@ -35,7 +35,6 @@ public class UndoListener implements View.OnClickListener {
                 activity.selectedLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        int digit;
                         // This runs 300 ms later. Skip it when the state is DESTROYED or the
                         // selection was cleared meanwhile; the entry then stays in history.
                         if (activity.c_4.b_4 != b.o.e_2.b_2.DESTROYED &&
@@ -55,13 +54,9 @@ public class UndoListener implements View.OnClickListener {
                                     activity.selectedText.setVisibility(View.VISIBLE);
                                     GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.title);
                                     activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.title;
-                                    String[][] solutionBoard = activity.solution;
-                                    int row = activity.selectedRow;
-                                    String[] solutionRow = solutionBoard[row];
-                                    int col = activity.selectedCol;
                                     // A correct restored value updates the digit count and clears
                                     // the pressed mark. A wrong one stays pressed.
-                                    if (solutionRow[col].equals(activity.currentBoard[row][col])) {
+                                    if (activity.solution[activity.selectedRow][activity.selectedCol].equals(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
                                         activity.updateDigitCount(item.title);
                                         activity.selectedLayout.setPressed(false);
                                         activity.selectedText.setPressed(false);
@@ -80,7 +75,7 @@ public class UndoListener implements View.OnClickListener {
                                     activity.selectedLayout.setSelected(false);
                                     // Copy back each of the boardSize note slots; view tag digit+1
                                     // matches slot digit.
-                                    for (digit = 0; digit < activity.boardSize; digit++) {
+                                    for (int digit = 0; digit < activity.boardSize; digit++) {
                                         activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.values[digit];
                                         if (item.values[digit] != null) {
                                             activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1)).setSelected(true);

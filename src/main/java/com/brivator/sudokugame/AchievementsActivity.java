@@ -21,7 +21,6 @@ import app.ui2.ActivityTheme;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.Locale;
 
 /**
  * This class is responsible for displaying the achievements in tabs of a view pager.
@@ -41,7 +40,6 @@ public class AchievementsActivity extends h{
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             GameHelper.applyTheme(this);
         }
-        Locale.getDefault().getLanguage();
         ActivityTheme.init(this);
         setContentView(R.layout.activity_achievements);
 

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import b.b.c.g;
 import b.b.c.h;
-import b.b.c.j;
 import b.b.g.c_2;
 import b.b.g.f_2;
 import b.b.h.l0;
@@ -40,7 +39,6 @@ import app.ui.ThemeDialogFragment;
 import app.ui2.ActivityTheme;
 import app.ui2.LogUtils;
 
-import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -64,7 +62,6 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 	static {
 		// Runs once when the class loads, before any instance exists.
 		LogUtils.tagFor(DashboardActivity.class);
-		b.f.c_2<WeakReference<j>> delegates = j.b_4;
 		b.b.h.b1.b_4 = true;
 	}
 
@@ -204,7 +201,6 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		GameHelper.loadPreferences(this);
 
 
-		Locale.getDefault().getLanguage();
 		ActivityTheme.init(this);
 		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
 			GameHelper.applyTheme(this);
@@ -228,8 +224,6 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 
 		shareLayout=findViewById(R.id.layout_share);
 		themeLayout=findViewById(R.id.llTheme);
-		getResources().getStringArray(R.array.langauges);
-		getResources().getStringArray(R.array.langvalue);
 		// The rating prompt is on unless "rate_us" was stored as false.
 		showRateDialog=GameHelper.getBooleanPrefWithDefault("rate_us",this,true);
 
@@ -245,8 +239,6 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		playFirstTime= GameHelper.prefs.getBoolean("play_first_time",false);
 
 		if(!GameHelper.prefs.getBoolean("lang_selected",false)){
-			Locale.getDefault().getLanguage();
-
 			SharedPreferences.Editor prefEditor=GameHelper.prefs.edit();
 			prefEditor.putBoolean("lang_selected",true);
 			prefEditor.apply();
@@ -281,11 +273,10 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		notificationManager.cancel(1);
 		Date date = Calendar.getInstance().getTime();
 		// Epoch milliseconds. commit() writes synchronously before onCreate returns.
-		Long i= (long) date.getTime();
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putLong("ExactTime",i);
+		editor.putLong("ExactTime",date.getTime());
 		editor.commit();
 	}
 

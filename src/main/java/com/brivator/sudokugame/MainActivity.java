@@ -297,8 +297,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                         View noteBox = inflater.inflate(R.layout.sudoku_box, noteLayoutInBox, false);
                         cellTexts[row - 1][col - 1] = noteBox.findViewById(R.id.text);
                         noteTables[row - 1][col - 1] = noteBox.findViewById(R.id.note_layout);
-                        // The tag is 0-based, "2,4" for the same cell. fillCell splits it to get
-                        // array indices.
+                        // The tag is 0-based, "2,4" for the same cell.
                         cellTexts[row - 1][col - 1].setTag((row - 1) + "," + (col - 1));
                         noteTables[row - 1][col - 1].setVisibility(View.GONE);
                         noteTables[row - 1][col - 1].getLayoutParams().height = cellSize;
@@ -474,7 +473,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                 // No new dialog while one is already on screen, so repeated taps at the limit
                 // don't stack dialogs.
                 if (dialog == null || !dialog.isShowing()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this.context);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false);
 
                     final View layoutView = getLayoutInflater()
@@ -506,10 +505,9 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
             // Only given cells carry this listener. Returning false leaves the event unconsumed.
             // The handler drops any selection and highlights cells sharing the given digit.
-            LinearLayout linearLayout = (LinearLayout) v;
             clearSelection();
             clearHighlights();
-            TextView textView = linearLayout.findViewById(R.id.text);
+            TextView textView = v.findViewById(R.id.text);
             updateHighlights("", textView.getContentDescription().toString(), false);
             return false;
         }
@@ -702,7 +700,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                             skip = false;
                             if (mistakeCounter) {
                                 if (checkMistakes) {
-                                    this.mistakes = ++this.mistakes;
+                                    this.mistakes++;
                                     gameState.mistake = this.mistakes;
                                 }
                             }
@@ -866,7 +864,6 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
             final il2 requestBuilder = new il2();
             requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
             fl2 adRequest = new fl2(requestBuilder);
-            c.c.b.b.a.c0.b_2 rewardedAd = this.rewardedAd;
             d_2 loadCallback = new d_2() {
                 @Override
                 public void a(c.c.b.b.a.m loadAdError) {
@@ -889,7 +886,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                     }
                 }
             };
-            uh ad = rewardedAd.a;
+            uh ad = this.rewardedAd.a;
             try {
                 ad.a.G0(ci2.a(ad.b, adRequest), new xh(loadCallback));
             } catch (RemoteException e) {
@@ -1145,7 +1142,6 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String language = Locale.getDefault().getLanguage();
         ActivityTheme.apply(this);
         b1.b_4 = true;
 
@@ -1156,8 +1152,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         LogUtils.logError(TAG, "ACTIVITY CREATED");
         this.context = this;
 
-        boolean aBoolean = GameHelper.getBooleanPref("screen_wake_up", this);
-        if (aBoolean) {
+        if (GameHelper.getBooleanPref("screen_wake_up", this)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -1169,8 +1164,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         this.bannerAd = new c.c.b.b.a.h(this);
         this.bannerAd.setAdUnitId(getString(R.string.banner_id));
         this.bannerAd.setAdSize(c.c.b.b.a.f_2.l);
-        c.c.b.b.a.h mAdView = this.bannerAd;
-        mAdView.a(adRequest);
+        this.bannerAd.a(adRequest);
 
         loadRewardedAd();
 
@@ -1198,7 +1192,6 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         updateSoundIcon();
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.shake);
-        final ImageView hintIcon = findViewById(R.id.img_hint);
         hintCounter = findViewById(R.id.txt_hint_counter);
         hintCounter.setBackground(b.b.d.a.a_2.b(this, R.drawable.ic_hint_counter));
         hideNumbers = GameHelper.getBooleanPref("hide_number", this);
@@ -1255,8 +1248,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         if (generatingDialog != null && generatingDialog.isShowing()) {
             generatingDialog.dismiss();
         }
-        boolean aBoolean = GameHelper.getBooleanPref("screen_wake_up", this);
-        if (aBoolean) {
+        if (GameHelper.getBooleanPref("screen_wake_up", this)) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         j mAdView = this.bannerAd;
@@ -1385,8 +1377,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     }
 
     public void selectBoxClick(View view) {
-        LinearLayout linearLayout = (LinearLayout) view;
-        selectBox(linearLayout);
+        selectBox((LinearLayout) view);
         if (selectedDigit != null && numberSelectionFirst) {
             // The 100 ms delay lets the selection and highlights settle before the chosen digit is
             // placed.
@@ -1423,8 +1414,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                         false);
             }
         } else {
-            TextView textView = (TextView) view;
-            fillCell(textView);
+            fillCell((TextView) view);
         }
     }
 
@@ -1486,28 +1476,18 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                             // Entering the digit the cell already shows does nothing and adds no
                             // history. Otherwise the undo entry is pushed to the front before the
                             // cell changes, holding its previous digit and notes.
-                            OptionItem oo = new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]);
-                            history.add(0, oo);
+                            history.add(0, new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
                             GameHelper.setLocalizedNumber(context, selectedText, digitView.getContentDescription().toString());
                             selectedLayout.setPressed(false);
                             selectedText.setPressed(false);
 
                             updateHighlights(oldDigit, digitView.getContentDescription().toString(), true);
-
-                            String[] cellIndex = selectedText.getTag().toString().split(",");
-                            int row = Integer.parseInt(cellIndex[0]);
-                            int col = Integer.parseInt(cellIndex[1]);
-
-                            for (int i = 0; i < 9; i++) {
-                                int ddd = Integer.parseInt(currentBoard[row][i]);
-                            }
                         }
                     } else {
                         // Notes apply only to empty cells. Digit d is stored at index d - 1, so 5
                         // sets notes[r][c][4] to "5".
                         if (TextUtils.isEmpty(this.selectedText.getText().toString())) {
-                            OptionItem oo = new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]);
-                            history.add(0, oo);
+                            history.add(0, new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
                             if (notes == null) {
                                 notes = new String[boardSize][boardSize][boardSize];
                             }

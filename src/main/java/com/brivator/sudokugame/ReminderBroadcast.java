@@ -61,8 +61,7 @@ public class ReminderBroadcast extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "task_name";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel = null;
-            mChannel = new NotificationChannel(channelId, name, importance);
+            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             notificationManager.createNotificationChannel(mChannel);
         }
 
@@ -74,9 +73,7 @@ public class ReminderBroadcast extends BroadcastReceiver {
 
         if (Build.VERSION.SDK_INT >= 21){
             notification.icon = R.drawable.ic_super_sudoku;
-            Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_large);
-
-            Bitmap bitmap = bm;
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_large);
 
             // Scale the large icon down to the maximum compat notification size
             if (bitmap != null && Build.VERSION.SDK_INT < 27) {
@@ -119,7 +116,6 @@ public class ReminderBroadcast extends BroadcastReceiver {
         }
             builder.f = pendingIntent;
             builder.i = true;
-            builder.a();
             // Fixed id 1, so a new reminder replaces any earlier one still on screen.
             notificationManager.notify(1, builder.a());
 

@@ -30,7 +30,6 @@ import app.ui2.ActivityTheme;
 import app.ui2.LogUtils;
 
 import java.text.MessageFormat;
-import java.util.Locale;
 
 /**
  * Settings screen. Most toggles are saved as soon as they change. Timer, mistake counter and
@@ -234,14 +233,10 @@ public class SettingsActivity extends h implements View.OnClickListener, ThemeDi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String languageToLoad = Locale.getDefault().getLanguage();
-
         ActivityTheme.apply(this);
 
         // Theming runs before setContentView so the views inflate with the selected theme.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            int themeId = GameHelper.getThemeId(SettingsActivity.this);
-
             GameHelper.applyTheme(SettingsActivity.this);
         }
 
@@ -325,9 +320,6 @@ public class SettingsActivity extends h implements View.OnClickListener, ThemeDi
 
         timerBox = findViewById(R.id.cb_timer);
         mistakeCounterBox = findViewById(R.id.cb_mistake);
-
-        String[] langauges = getResources().getStringArray(R.array.langauges);
-        String[] langvalues = getResources().getStringArray(R.array.langvalue);
 
         // Saved states are restored before any listener is attached, so setting them here neither
         // saves again nor opens confirmation dialogs.
@@ -504,12 +496,10 @@ public class SettingsActivity extends h implements View.OnClickListener, ThemeDi
 
         g.a_2 builder = new g.a_2(this, R.style.AlertDialogCustom);
 
-        String share_message = getString(R.string.alert_dialog_msg_delete_current_sudoku);
-        builder.a.f = share_message;
+        builder.a.f = getString(R.string.alert_dialog_msg_delete_current_sudoku);
         builder.a.k = false;
 
-        String ok_button = getString(R.string.yes_label);
-        builder.a.g = ok_button;
+        builder.a.g = getString(R.string.yes_label);
         builder.a.h = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -543,8 +533,7 @@ public class SettingsActivity extends h implements View.OnClickListener, ThemeDi
             }
         };
 
-        String cancel_button = getString(R.string.cancel);
-        builder.a.i = cancel_button;
+        builder.a.i = getString(R.string.cancel);
         builder.a.j = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

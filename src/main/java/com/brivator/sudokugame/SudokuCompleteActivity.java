@@ -65,7 +65,6 @@ public class SudokuCompleteActivity extends h {
         // Zoom-in enter animation for this screen; 0 leaves the exiting screen without an
         // animation.
         overridePendingTransition(R.anim.zoom_enter_new, 0);
-        Locale.getDefault().getLanguage();
         ActivityTheme.apply(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
