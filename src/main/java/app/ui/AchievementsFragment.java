@@ -125,55 +125,55 @@ public class AchievementsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        rootLayout = (LinearLayout) view.findViewById(R.id.rootLayout);
-        noDataText = (TextView) view.findViewById(R.id.txt_no_data_found);
+        rootLayout = view.findViewById(R.id.rootLayout);
+        noDataText = view.findViewById(R.id.txt_no_data_found);
 
         // Both stay hidden until populateStats shows either the stats or the no-data text.
         rootLayout.setVisibility(View.GONE);
         noDataText.setVisibility(View.GONE);
 
-        oldLevelLayout = (LinearLayout) view.findViewById(R.id.old_level_layout);
-        newLevelLayout = (LinearLayout) view.findViewById(R.id.new_level_layout);
+        oldLevelLayout = view.findViewById(R.id.old_level_layout);
+        newLevelLayout = view.findViewById(R.id.new_level_layout);
 
-        oldBestTimeLayout = (LinearLayout) view.findViewById(R.id.old_best_time_layout);
-        newBestTimeLayout = (LinearLayout) view.findViewById(R.id.new_best_time_layout
+        oldBestTimeLayout = view.findViewById(R.id.old_best_time_layout);
+        newBestTimeLayout = view.findViewById(R.id.new_best_time_layout
         );
-        newBestTimeInitLayout = (LinearLayout) view.findViewById(R.id.new_best_time_init_layout
-        );
-
-        oldAvgTimeLayout = (LinearLayout) view.findViewById(R.id.old_avg_time_layout);
-        positiveAvgTimeLayout = (LinearLayout) view.findViewById(R.id.new_positive_avg_time_layout
-        );
-        negativeAvgTimeLayout = (LinearLayout) view.findViewById(R.id.new_negative_avg_time_layout
+        newBestTimeInitLayout = view.findViewById(R.id.new_best_time_init_layout
         );
 
-        oldTotalMistakeLayout = (LinearLayout) view.findViewById(R.id.old_total_mistake_layout);
-        newTotalMistakeLayout = (LinearLayout) view.findViewById(R.id.new_total_mistake_layout);
+        oldAvgTimeLayout = view.findViewById(R.id.old_avg_time_layout);
+        positiveAvgTimeLayout = view.findViewById(R.id.new_positive_avg_time_layout
+        );
+        negativeAvgTimeLayout = view.findViewById(R.id.new_negative_avg_time_layout
+        );
 
-        oldMistakeRatioLayout = (LinearLayout) view.findViewById(R.id.old_mistake_ratio_layout);
-        positiveMistakeRatioLayout = (LinearLayout) view.findViewById(R.id.new_positive_mistake_ratio_layout);
-        negativeMistakeRatioLayout = (LinearLayout) view.findViewById(R.id.new_negative_mistake_ratio_layout);
+        oldTotalMistakeLayout = view.findViewById(R.id.old_total_mistake_layout);
+        newTotalMistakeLayout = view.findViewById(R.id.new_total_mistake_layout);
 
-        totalLevelText = (TextView) view.findViewById(R.id.txt_total_level);
-        oldLevelsText = (TextView) view.findViewById(R.id.txt_old_levels);
-        newLevelsText = (TextView) view.findViewById(R.id.txt_new_levels);
+        oldMistakeRatioLayout = view.findViewById(R.id.old_mistake_ratio_layout);
+        positiveMistakeRatioLayout = view.findViewById(R.id.new_positive_mistake_ratio_layout);
+        negativeMistakeRatioLayout = view.findViewById(R.id.new_negative_mistake_ratio_layout);
 
-        bestTimeText = (TextView) view.findViewById(R.id.txt_best_time);
-        oldBestTimeText = (TextView) view.findViewById(R.id.txt_old_best_time);
-        newBestTimeText = (TextView) view.findViewById(R.id.txt_new_best_time);
-        newInitBestTimeText = (TextView) view.findViewById(R.id.txt_new_init_best_time);
+        totalLevelText = view.findViewById(R.id.txt_total_level);
+        oldLevelsText = view.findViewById(R.id.txt_old_levels);
+        newLevelsText = view.findViewById(R.id.txt_new_levels);
 
-        avgTimeText = (TextView) view.findViewById(R.id.txt_avg_time);
-        oldAvgTimeText = (TextView) view.findViewById(R.id.txt_old_avg_time);
-        positiveAvgTimeText = (TextView) view.findViewById(R.id.txt_new_positive_avg_time);
-        negativeAvgTimeText = (TextView) view.findViewById(R.id.txt_new_negative_avg_time);
+        bestTimeText = view.findViewById(R.id.txt_best_time);
+        oldBestTimeText = view.findViewById(R.id.txt_old_best_time);
+        newBestTimeText = view.findViewById(R.id.txt_new_best_time);
+        newInitBestTimeText = view.findViewById(R.id.txt_new_init_best_time);
 
-        totalMistakeText = (TextView) view.findViewById(R.id.txt_total_mistake);
-        oldTotalMistakeText = (TextView) view.findViewById(R.id.txt_old_total_mistake);
-        newTotalMistakeText = (TextView) view.findViewById(R.id.txt_new_total_mistake);
+        avgTimeText = view.findViewById(R.id.txt_avg_time);
+        oldAvgTimeText = view.findViewById(R.id.txt_old_avg_time);
+        positiveAvgTimeText = view.findViewById(R.id.txt_new_positive_avg_time);
+        negativeAvgTimeText = view.findViewById(R.id.txt_new_negative_avg_time);
+
+        totalMistakeText = view.findViewById(R.id.txt_total_mistake);
+        oldTotalMistakeText = view.findViewById(R.id.txt_old_total_mistake);
+        newTotalMistakeText = view.findViewById(R.id.txt_new_total_mistake);
 
         // Taps are forwarded as long clicks, so a plain tap gets the label's long-click handling.
-        final TextView bestTimeLabel = (TextView) view.findViewById(R.id.txt_best_time_lable);
+        final TextView bestTimeLabel = view.findViewById(R.id.txt_best_time_lable);
         bestTimeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -182,7 +182,7 @@ public class AchievementsFragment extends Fragment {
             }
         });
 
-        final TextView avgTimeLabel = (TextView) view.findViewById(R.id.txt_avg_time_lable);
+        final TextView avgTimeLabel = view.findViewById(R.id.txt_avg_time_lable);
         avgTimeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -191,10 +191,10 @@ public class AchievementsFragment extends Fragment {
             }
         });
 
-        mistakeRatioText = (TextView) view.findViewById(R.id.txt_mistake_ratio);
-        oldMistakeRatioText = (TextView) view.findViewById(R.id.txt_old_mistake_ratio);
-        positiveMistakeRatioText = (TextView) view.findViewById(R.id.txt_new_positive_mistake_ratio);
-        negativeMistakeRatioText = (TextView) view.findViewById(R.id.txt_new_negative_mistake_ratio);
+        mistakeRatioText = view.findViewById(R.id.txt_mistake_ratio);
+        oldMistakeRatioText = view.findViewById(R.id.txt_old_mistake_ratio);
+        positiveMistakeRatioText = view.findViewById(R.id.txt_new_positive_mistake_ratio);
+        negativeMistakeRatioText = view.findViewById(R.id.txt_new_negative_mistake_ratio);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,7 +91,7 @@ public class DifficultyDialogFragment extends c.c.b.c.h.d_2 {
 	
 	                        BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior
 									.H(
-											(FrameLayout) ((c.c.b.c.h.c_2)DifficultyDialogFragment.this.d0).findViewById(R.id.design_bottom_sheet));
+											DifficultyDialogFragment.this.d0.findViewById(R.id.design_bottom_sheet));
 	                        
 	                        // 3: expanded
 	                        bottomSheetBehavior.L(3);
@@ -109,8 +108,8 @@ public class DifficultyDialogFragment extends c.c.b.c.h.d_2 {
 
         public DifficultyViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_item_list_dialog_item, parent, false));
-            this.label = (TextView) this.a.findViewById(R.id.text);
-            this.icon = (ImageView) this.a.findViewById(R.id.menu_icon);
+            this.label = this.a.findViewById(R.id.text);
+            this.icon = this.a.findViewById(R.id.menu_icon);
 
             // Only the label takes clicks, not the whole row. The sheet closes only when a
             // listener was there to receive the choice.

@@ -65,27 +65,27 @@ public class ThemeDialogFragment extends b.l.b.c_2
 		// the current theme.
 		m_SelectedTheme = GameHelper.getThemeId(g());
 
-		final ImageView lightOrange = (ImageView) view.findViewById(R.id.img_light_orange);
-		final ImageView lightGreen = (ImageView) view.findViewById(R.id.img_light_green);
-		final ImageView lightBlue = (ImageView) view.findViewById(R.id.img_light_blue);
-		final ImageView lightPink = (ImageView) view.findViewById(R.id.img_light_pink);
+		final ImageView lightOrange = view.findViewById(R.id.img_light_orange);
+		final ImageView lightGreen = view.findViewById(R.id.img_light_green);
+		final ImageView lightBlue = view.findViewById(R.id.img_light_blue);
+		final ImageView lightPink = view.findViewById(R.id.img_light_pink);
 
-		final ImageView lightDarkBlueMain = (ImageView) view.findViewById(R.id.img_light_dark_blue_main);
-		final ImageView lightPurple = (ImageView) view.findViewById(R.id.img_light_purple);
+		final ImageView lightDarkBlueMain = view.findViewById(R.id.img_light_dark_blue_main);
+		final ImageView lightPurple = view.findViewById(R.id.img_light_purple);
 
-		final ImageView darkBluePink = (ImageView) view.findViewById(R.id.img_dark_blue_pink);
-		final ImageView darkBlueGreen = (ImageView) view.findViewById(R.id.img_dark_blue_green);
-		final ImageView darkBrownYellow = (ImageView) view.findViewById(R.id.img_dark_brown_yellow);
-		final ImageView darkBrownBlue = (ImageView) view.findViewById(R.id.img_dark_brown_blue);
-		final ImageView darkPurpleOrange = (ImageView) view.findViewById(R.id.img_dark_purple_orange);
-		final ImageView darkPurplePink = (ImageView) view.findViewById(R.id.img_dark_purple_pink);
+		final ImageView darkBluePink = view.findViewById(R.id.img_dark_blue_pink);
+		final ImageView darkBlueGreen = view.findViewById(R.id.img_dark_blue_green);
+		final ImageView darkBrownYellow = view.findViewById(R.id.img_dark_brown_yellow);
+		final ImageView darkBrownBlue = view.findViewById(R.id.img_dark_brown_blue);
+		final ImageView darkPurpleOrange = view.findViewById(R.id.img_dark_purple_orange);
+		final ImageView darkPurplePink = view.findViewById(R.id.img_dark_purple_pink);
 
-		final ImageView premiumWooden = (ImageView) view.findViewById(R.id.img_premium_wooden);
-		final ImageView abstractOrange = (ImageView) view.findViewById(R.id.img_abstract_orange);
-		final ImageView abstractBlue = (ImageView) view.findViewById(R.id.img_abstract_blue);
-		final ImageView honeycombYellow = (ImageView) view.findViewById(R.id.img_honeycomb_yellow);
-		final ImageView abstractPurple = (ImageView) view.findViewById(R.id.img_abstract_purple);
-		final ImageView abstractBlack = (ImageView) view.findViewById(R.id.img_abstract_black);
+		final ImageView premiumWooden = view.findViewById(R.id.img_premium_wooden);
+		final ImageView abstractOrange = view.findViewById(R.id.img_abstract_orange);
+		final ImageView abstractBlue = view.findViewById(R.id.img_abstract_blue);
+		final ImageView honeycombYellow = view.findViewById(R.id.img_honeycomb_yellow);
+		final ImageView abstractPurple = view.findViewById(R.id.img_abstract_purple);
+		final ImageView abstractBlack = view.findViewById(R.id.img_abstract_black);
 
 		// These ids are the values stored under "theme", so they must stay fixed. They are not in
 		// view order, and pink alone is 0.

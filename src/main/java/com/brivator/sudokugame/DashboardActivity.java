@@ -103,9 +103,9 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 
 		View dialogView = getLayoutInflater().inflate(R.layout.dialog_share_app, null);
 		builder.a.o=dialogView;
-		final Button bt_share_app = (Button) dialogView.findViewById(R.id.bt_share_app);
-		final Button cancel = (Button) dialogView.findViewById(R.id.bt_cancel);
-		final TextView txtview=(TextView) dialogView.findViewById(R.id.txt_share_msg);
+		final Button bt_share_app = dialogView.findViewById(R.id.bt_share_app);
+		final Button cancel = dialogView.findViewById(R.id.bt_cancel);
+		final TextView txtview=dialogView.findViewById(R.id.txt_share_msg);
 		// type 0 falls to default.
 		switch (type){
 			default:
@@ -213,7 +213,7 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		c.c.d.c_2 firebaseApp = c.c.d.c_2.b();
 		firebaseApp.a();
 		// Fails at startup when the Crashlytics component is missing.
-		if (((d_2) firebaseApp.d.a(d_2.class)) == null) {
+		if (firebaseApp.d.a(d_2.class) == null) {
 			throw new NullPointerException("FirebaseCrashlytics component is not present.");
 		}
 

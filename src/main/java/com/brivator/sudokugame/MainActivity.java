@@ -1108,13 +1108,12 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         }
     }
 
-    public void enableNote(View selectedDigit) {
-        TextView selectedDig = (TextView) selectedDigit;
+    public void enableNote(View noteView) {
         if (noteMode) {
-            if (selectedDig.isSelected()) {
-                selectedDig.setSelected(false);
+            if (noteView.isSelected()) {
+                noteView.setSelected(false);
             } else {
-                selectedDig.setSelected(true);
+                noteView.setSelected(true);
             }
         }
     }
