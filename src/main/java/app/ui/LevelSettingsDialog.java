@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.Button;
@@ -66,7 +67,7 @@ public class LevelSettingsDialog extends Dialog implements
 		
 		// Without a window, the transparent background and the animation are skipped.
 		if(window != null){
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 		}
 		// Remove the title bar

@@ -104,7 +104,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
      * Cells hold digits as strings, with "0" for empty. givenDigits is the puzzle, currentBoard
      * the player's board and solution the answer.
      */
-    public String[][] givenDigits = new String[9][9], currentBoard = new String[boardSize][boardSize],
+    public String[][] givenDigits = new String[boardSize][boardSize], currentBoard = new String[boardSize][boardSize],
             solution = new String[boardSize][boardSize];
     /**
      * notes[row][col][d - 1] holds digit d while marked, and null otherwise.
@@ -638,7 +638,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                         if (GameHelper.getBooleanPref(HIGHLIGHT_SIMILAR, this)) {
                             this.cellTexts[row][col].setSelected(true);
                             this.cellLayouts[row][col].setSelected(true);
-                            if (apiLevel >= 21) {
+                            if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
                                 this.cellLayouts[row][col].setElevation(15f);
                                 this.cellTexts[row][col].setElevation(15f);
                             }
@@ -658,7 +658,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                                 this.cellTexts[row][col].setPressed(true);
                                 this.cellLayouts[row][col].setPressed(true);
                             }
-                            if (apiLevel >= 21) {
+                            if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
                                 this.cellLayouts[row][col].setElevation(0f);
                                 this.cellTexts[row][col].setElevation(0f);
                             }
@@ -667,7 +667,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                 } else {
                     this.cellTexts[row][col].setSelected(false);
                     this.cellLayouts[row][col].setSelected(false);
-                    if (apiLevel >= 21) {
+                    if (apiLevel >= Build.VERSION_CODES.LOLLIPOP) {
                         this.cellLayouts[row][col].setElevation(0f);
                         this.cellTexts[row][col].setElevation(0f);
                     }
@@ -1002,7 +1002,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
             for (int i = 0; i < boardSize; i++) {
                 for (int j = 0; j < boardSize; j++) {
                     cellLayouts[i][j].setBackground(b.b.d.a.a_2.b(context, R.drawable.sudo_text_bg));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         this.cellLayouts[i][j].setElevation(0f);
                         this.cellTexts[i][j].setElevation(0f);
                     }

@@ -71,12 +71,12 @@ public class ReminderBroadcast extends BroadcastReceiver {
         Notification notification = builder.m;
         notification.tickerText = i.b(tickerText);
 
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             notification.icon = R.drawable.ic_super_sudoku;
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_push_large);
 
             // Scale the large icon down to the maximum compat notification size
-            if (bitmap != null && Build.VERSION.SDK_INT < 27) {
+            if (bitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
                 Resources resources = builder.a.getResources();
                 int maxWidth = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                 int maxHeight = resources.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
@@ -103,9 +103,8 @@ public class ReminderBroadcast extends BroadcastReceiver {
 
         builder.c(true);
         notification.sound = soundUri;
-        // -1 selects the default stream; from Lollipop the audio attributes below describe the
-        // sound.
-        notification.audioStreamType= -1;
+        // The default stream; from Lollipop the audio attributes below describe the sound.
+        notification.audioStreamType= Notification.STREAM_DEFAULT;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.audioAttributes = new AudioAttributes.Builder()
