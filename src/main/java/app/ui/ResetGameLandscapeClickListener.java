@@ -1,23 +1,25 @@
 package app.ui;
 
-import android.content.DialogInterface;
+import android.view.View;
 
 import com.brivator.sudokugame.MainLandscapeActivity;
 
-public class ResetGameLandscapeClickListener implements DialogInterface.OnClickListener {
-    public final MainLandscapeActivity activity;
+public class ResetGameLandscapeClickListener
+		implements View.OnClickListener
+{
+	public final MainLandscapeActivity activity;
 
-    public ResetGameLandscapeClickListener(MainLandscapeActivity activity) {
-        this.activity = activity;
-    }
+	public ResetGameLandscapeClickListener(MainLandscapeActivity activity)
+	{
+		this.activity = activity;
+	}
 
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        // Pending timerTask posts are removed first so none run while the game is reset and
-        // reloaded. The dialog closes last.
-        this.activity.handler.removeCallbacks(this.activity.timerTask);
-        MainLandscapeActivity.resetGame(this.activity);
-        this.activity.loadGame();
-        dialog.dismiss();
-    }
+	@Override
+	public void onClick(View view)
+	{
+		// The game is reset, then reloaded, and the restart dialog is closed last.
+		MainLandscapeActivity.resetGame(activity);
+		activity.loadGame();
+		activity.dialog.dismiss();
+	}
 }

@@ -22,22 +22,22 @@ public class UndoClickListener implements View.OnClickListener {
             return;
         }
 
-        // With empty history, or an entry without a container, nothing changes and the entry stays
+        // With empty history, or an entry without a layout, nothing changes and the entry stays
         // in history.
         if (this.activity.history.size() <= 0) {
             return;
         }
 
         // Reload the previous selection/note
-        final OptionItem item = this.activity.history.get(0);
+        final HistoryEntry item = this.activity.history.get(0);
 
-        if (item.container == null) {
+        if (item.layout == null) {
             return;
         }
 
         // Selects the entry's cell again when it is not the current selection.
-        if (this.activity.selectedText == null || this.activity.selectedLayout == null || this.activity.selectedLayout != item.container) {
-            this.activity.selectBox(item.container);
+        if (this.activity.selectedText == null || this.activity.selectedLayout == null || this.activity.selectedLayout != item.layout) {
+            this.activity.selectBox(item.layout);
         }
 
         // The restore runs 300 ms later and reads the selection as it is at that time. If
@@ -61,10 +61,10 @@ public class UndoClickListener implements View.OnClickListener {
                         if (activity.selectedText == activity.cellTexts[activity.selectedRow][activity.selectedCol]) {
                             // Restoring the notes
 
-                            if (item.enabled || TextUtils.isEmpty(item.title)) {
+                            if (item.noteMode || TextUtils.isEmpty(item.value)) {
                                 // An entry made in note mode, or over an empty value, restores
                                 // notes. The number is cleared and each slot is copied from
-                                // item.values, with slot d driving the note tagged d + 1.
+                                // item.notes, with slot d driving the note tagged d + 1.
                                 activity.selectedText.setVisibility(View.GONE);
                                 activity.selectedNoteTable.setVisibility(View.VISIBLE);
 
@@ -79,9 +79,9 @@ public class UndoClickListener implements View.OnClickListener {
                                 activity.selectedLayout.setSelected(false);
 
                                 for (int digit = 0; digit < activity.boardSize; digit++) {
-                                    activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.values[digit];
+                                    activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.notes[digit];
 
-                                    if (item.values[digit] != null) {
+                                    if (item.notes[digit] != null) {
                                         View note = activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1));
                                         note.setSelected(true);
                                         noteShow = true;
@@ -106,13 +106,13 @@ public class UndoClickListener implements View.OnClickListener {
                                 activity.selectedNoteTable.setVisibility(View.GONE);
                                 activity.selectedText.setVisibility(View.VISIBLE);
 
-                                GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.title);
-                                activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.title;
+                                GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.value);
+                                activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.value;
 
                                 if (!TextUtils.isEmpty(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
 
                                     if (activity.solution[activity.selectedRow][activity.selectedCol].equals(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
-                                        activity.updateDigitCount(item.title);
+                                        activity.updateDigitCount(item.value);
 
                                         activity.selectedLayout.setPressed(false);
                                         activity.selectedText.setPressed(false);

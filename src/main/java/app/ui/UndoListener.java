@@ -21,14 +21,14 @@ public class UndoListener implements View.OnClickListener {
             activity.pauseGame(view);
         } else if (activity.history.size() > 0) {
             // Entries are added at index 0, so index 0 is the newest.
-            OptionItem item = activity.history.get(0);
-            if (item.container == null) {
+            HistoryEntry item = activity.history.get(0);
+            if (item.layout == null) {
                 return;
             }
             // Re-select when nothing is selected or another cell is, so the delayed step acts on
             // the entry's cell.
-            if (activity.selectedText == null || activity.selectedLayout == null || activity.selectedLayout != item.container) {
-                activity.selectBox(item.container);
+            if (activity.selectedText == null || activity.selectedLayout == null || activity.selectedLayout != item.layout) {
+                activity.selectBox(item.layout);
             }
             if (activity.selectedLayout != null) {
                 // Restore the last history entry once the cell has been selected
@@ -47,17 +47,17 @@ public class UndoListener implements View.OnClickListener {
                             if (activity.selectedText == activity.cellTexts[activity.selectedRow][activity.selectedCol]) {
                                 // Only entries recorded outside note mode with a non-empty value
                                 // restore a value. All others restore notes.
-                                boolean restoreValue = !item.enabled && !TextUtils.isEmpty(item.title);
+                                boolean restoreValue = !item.noteMode && !TextUtils.isEmpty(item.value);
                                 boolean hasNote = false;
                                 if (restoreValue) {
                                     activity.selectedNoteTable.setVisibility(View.GONE);
                                     activity.selectedText.setVisibility(View.VISIBLE);
-                                    GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.title);
-                                    activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.title;
+                                    GameHelper.setLocalizedNumber(activity.context, activity.selectedText, item.value);
+                                    activity.currentBoard[activity.selectedRow][activity.selectedCol] = item.value;
                                     // A correct restored value updates the digit count and clears
                                     // the pressed mark. A wrong one stays pressed.
                                     if (activity.solution[activity.selectedRow][activity.selectedCol].equals(activity.currentBoard[activity.selectedRow][activity.selectedCol])) {
-                                        activity.updateDigitCount(item.title);
+                                        activity.updateDigitCount(item.value);
                                         activity.selectedLayout.setPressed(false);
                                         activity.selectedText.setPressed(false);
                                     } else {
@@ -76,8 +76,8 @@ public class UndoListener implements View.OnClickListener {
                                     // Copy back each of the boardSize note slots; view tag digit+1
                                     // matches slot digit.
                                     for (int digit = 0; digit < activity.boardSize; digit++) {
-                                        activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.values[digit];
-                                        if (item.values[digit] != null) {
+                                        activity.notes[activity.selectedRow][activity.selectedCol][digit] = item.notes[digit];
+                                        if (item.notes[digit] != null) {
                                             activity.selectedNoteTable.findViewWithTag(String.valueOf(digit + 1)).setSelected(true);
                                             hasNote = true;
                                         } else {

@@ -42,10 +42,10 @@ import c.c.b.b.e.a.il2;
 import c.c.b.b.e.a.pj2;
 import c.c.b.b.e.a.uh;
 import c.c.b.b.e.a.xh;
-import app.ui.PlayClickListener;
+import app.ui.RewardAdClickListener;
 import app.ui.GameHelper;
-import app.ui.ActivityRunnable;
-import app.ui.OptionItem;
+import app.ui.LoadGameRunnable;
+import app.ui.HistoryEntry;
 import app.ui.DifficultyDialogFragment;
 import app.ui2.ActivityTheme;
 import app.ui2.LogUtils;
@@ -57,13 +57,13 @@ import app.ui.IgnoringMainAdListener;
 import app.ui.ExitActivityClickListener;
 import app.ui.OpenSettingsClickListener;
 import app.ui.ResetGameListener;
-import app.ui.DismissDialogListener3;
+import app.ui.DismissGameDialogListener;
 import app.ui.AdBannerRunnable;
 import app.ui.AdCallbackListener;
 import app.ui.ToneToggleListener;
-import app.ui.CellClickListener;
+import app.ui.EraseClickListener;
 import app.ui.UndoListener;
-import app.ui.HintClickListener2;
+import app.ui.HintClickListener;
 import app.ui.NoteToggleListener;
 import app.ui.SaveData;
 import com.sudoku.game.generator.SudokuGenerator;
@@ -125,7 +125,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
     public AlertDialog dialog;
     public LayoutInflater inflater;
     public Handler handler;
-    public List<OptionItem> history;
+    public List<HistoryEntry> history;
     public boolean adShown;
     public ImageView soundIcon;
     public MediaPlayer mediaPlayer;
@@ -1056,7 +1056,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(R.string.restart_dialog_msg);
                 builder.setPositiveButton(R.string.lable_ok, new ResetGameListener(this));
-                builder.setNegativeButton(R.string.lable_cancel, new DismissDialogListener3(this));
+                builder.setNegativeButton(R.string.lable_cancel, new DismissGameDialogListener(this));
                 dialog = builder.create();
                 dialog.show();
             }
@@ -1174,7 +1174,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         boardLayout.setVisibility(View.VISIBLE);
         digitLayout = findViewById(R.id.digit_layout);
         rootLayout.setVisibility(View.GONE);
-        history = new ArrayList<OptionItem>();
+        history = new ArrayList<HistoryEntry>();
         cellSize = GameHelper.computeCellSize(this);
         timerText = findViewById(R.id.texttimer);
         levelTypeText = findViewById(R.id.txt_level_type);
@@ -1215,11 +1215,11 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         if (!showTimer) {
             timerText.setVisibility(View.INVISIBLE);
         }
-        clear.setOnClickListener(new CellClickListener(this));
+        clear.setOnClickListener(new EraseClickListener(this));
         undoLayout.setOnClickListener(new UndoListener(this));
-        hintLayout.setOnClickListener(new HintClickListener2(this));
+        hintLayout.setOnClickListener(new HintClickListener(this));
         note.setOnClickListener(new NoteToggleListener(this));
-        adLayout.setOnClickListener(new PlayClickListener(this));
+        adLayout.setOnClickListener(new RewardAdClickListener(this));
         cellTexts = new TextView[boardSize][boardSize];
         cellLayouts = new LinearLayout[boardSize][boardSize];
         noteTables = new TableLayout[boardSize][boardSize];
@@ -1236,7 +1236,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         loadingDialog.show();
 
         // View.post runs this after onCreate returns, so every field above must be set first.
-        rootLayout.post(new ActivityRunnable(this));
+        rootLayout.post(new LoadGameRunnable(this));
     }
 
     @Override
@@ -1475,7 +1475,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                             // Entering the digit the cell already shows does nothing and adds no
                             // history. Otherwise the undo entry is pushed to the front before the
                             // cell changes, holding its previous digit and notes.
-                            history.add(0, new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
+                            history.add(0, new HistoryEntry(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
                             GameHelper.setLocalizedNumber(context, selectedText, digitView.getContentDescription().toString());
                             selectedLayout.setPressed(false);
                             selectedText.setPressed(false);
@@ -1486,7 +1486,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                         // Notes apply only to empty cells. Digit d is stored at index d - 1, so 5
                         // sets notes[r][c][4] to "5".
                         if (TextUtils.isEmpty(this.selectedText.getText().toString())) {
-                            history.add(0, new OptionItem(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
+                            history.add(0, new HistoryEntry(selectedText.getContentDescription().toString(), noteMode, selectedLayout, notes[selectedRow][selectedCol]));
                             if (notes == null) {
                                 notes = new String[boardSize][boardSize][boardSize];
                             }

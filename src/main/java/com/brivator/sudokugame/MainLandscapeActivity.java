@@ -2,10 +2,10 @@ package com.brivator.sudokugame;
 
 import android.os.Bundle;
 
-import app.ui.HintClickListener;
+import app.ui.EraseLandscapeClickListener;
 import app.ui.NoteToggleClickListener;
-import app.ui.RedoClickListener;
-import app.ui.StartGameClickListener;
+import app.ui.HintLandscapeClickListener;
+import app.ui.RewardAdLandscapeClickListener;
 import app.ui.ToneToggleClickListener;
 import app.ui.UndoClickListener;
 
@@ -18,11 +18,11 @@ public class MainLandscapeActivity extends MainActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.llclear).setOnClickListener(new HintClickListener(this));
+        findViewById(R.id.llclear).setOnClickListener(new EraseLandscapeClickListener(this));
         findViewById(R.id.llundo).setOnClickListener(new UndoClickListener(this));
-        findViewById(R.id.llhint_root).setOnClickListener(new RedoClickListener(this));
+        findViewById(R.id.llhint_root).setOnClickListener(new HintLandscapeClickListener(this));
         findViewById(R.id.llnote).setOnClickListener(new NoteToggleClickListener(this));
         soundIcon.setOnClickListener(new ToneToggleClickListener(this));
-        adLayout.setOnClickListener(new StartGameClickListener(this));
+        adLayout.setOnClickListener(new RewardAdLandscapeClickListener(this));
     }
 }

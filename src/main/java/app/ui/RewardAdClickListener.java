@@ -8,11 +8,11 @@ import android.view.View;
 import com.brivator.sudokugame.MainActivity;
 import com.brivator.sudokugame.R;
 
-public class PlayClickListener implements View.OnClickListener {
+public class RewardAdClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public PlayClickListener(final MainActivity activity) {
+    public RewardAdClickListener(final MainActivity activity) {
         this.activity = activity;
     }
 

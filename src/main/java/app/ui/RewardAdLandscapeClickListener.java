@@ -9,10 +9,10 @@ import com.brivator.sudokugame.R;
  * Start button: resumes a paused game, or otherwise continues only when a network connection is
  * available.
  */
-public class StartGameClickListener implements View.OnClickListener {
+public class RewardAdLandscapeClickListener implements View.OnClickListener {
     public final MainLandscapeActivity activity;
 
-    public StartGameClickListener(MainLandscapeActivity activity) {
+    public RewardAdLandscapeClickListener(MainLandscapeActivity activity) {
         this.activity = activity;
     }
 

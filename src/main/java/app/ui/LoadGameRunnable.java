@@ -5,11 +5,11 @@ import com.brivator.sudokugame.MainActivity;
 /**
  * Defers loadGame on the given activity, running it on whichever thread executes this.
  */
-public class ActivityRunnable implements Runnable {
+public class LoadGameRunnable implements Runnable {
 
     public final MainActivity activity;
 
-    public ActivityRunnable(MainActivity activity) {
+    public LoadGameRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

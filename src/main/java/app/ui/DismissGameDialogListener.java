@@ -7,8 +7,8 @@ import com.brivator.sudokugame.MainActivity;
 /**
  * Only closes the dialog; the pressed button and activity are ignored.
  */
-public class DismissDialogListener3 implements DialogInterface.OnClickListener {
-    public DismissDialogListener3(MainActivity activity) {
+public class DismissGameDialogListener implements DialogInterface.OnClickListener {
+    public DismissGameDialogListener(MainActivity activity) {
     }
 
     @Override

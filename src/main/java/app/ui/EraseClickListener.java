@@ -10,11 +10,11 @@ import com.brivator.sudokugame.MainActivity;
  * Erases the selected cell: a filled value, or else its notes. Each erase pushes an entry at
  * history index 0 for undo.
  */
-public class CellClickListener implements View.OnClickListener {
+public class EraseClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public CellClickListener(MainActivity activity) {
+    public EraseClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ public class CellClickListener implements View.OnClickListener {
                     }
                 }
                 if (hasNote) {
-                    activity.history.add(0, new OptionItem(currentValue, activity.noteMode, activity.selectedLayout, activity.notes[activity.selectedRow][activity.selectedCol]));
+                    activity.history.add(0, new HistoryEntry(currentValue, activity.noteMode, activity.selectedLayout, activity.notes[activity.selectedRow][activity.selectedCol]));
                     // Note views are tagged "1" to boardSize, and the slot index is the digit
                     // minus one. For example, tag "3" clears slot 2.
                     for (int noteNumber = 1; noteNumber <= activity.boardSize; noteNumber++) {
@@ -49,7 +49,7 @@ public class CellClickListener implements View.OnClickListener {
                     activity.gameState.note = activity.notes;
                 }
             } else {
-                activity.history.add(0, new OptionItem(currentValue, activity.noteMode, activity.selectedLayout, activity.notes[activity.selectedRow][activity.selectedCol]));
+                activity.history.add(0, new HistoryEntry(currentValue, activity.noteMode, activity.selectedLayout, activity.notes[activity.selectedRow][activity.selectedCol]));
                 activity.selectedText.setText("");
                 activity.selectedText.setContentDescription("");
                 activity.selectedLayout.setPressed(false);

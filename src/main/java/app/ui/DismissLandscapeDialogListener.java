@@ -7,9 +7,9 @@ import com.brivator.sudokugame.MainLandscapeActivity;
 /**
  * Only closes the dialog it is attached to. The activity argument is ignored.
  */
-public class DismissDialogListener2 implements DialogInterface.OnClickListener{
+public class DismissLandscapeDialogListener implements DialogInterface.OnClickListener{
 
-    public DismissDialogListener2(MainLandscapeActivity activity) {
+    public DismissLandscapeDialogListener(MainLandscapeActivity activity) {
 
     }
 

@@ -7,10 +7,10 @@ import com.brivator.sudokugame.MainLandscapeActivity;
 /**
  * Fills the selected cell with its solution value, at the cost of one hint.
  */
-public class RedoClickListener implements View.OnClickListener {
+public class HintLandscapeClickListener implements View.OnClickListener {
     public final MainLandscapeActivity activity;
 
-    public RedoClickListener(MainLandscapeActivity activity) {
+    public HintLandscapeClickListener(MainLandscapeActivity activity) {
         this.activity = activity;
     }
 
