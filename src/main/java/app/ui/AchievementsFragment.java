@@ -430,11 +430,7 @@ public class AchievementsFragment extends Fragment {
                 if (bestTime - oldBestTime == 0) {
                     newBestTimeLayout.setVisibility(View.GONE);
                 } else {
-                    if (oldBestTime == 0) {
-                        newBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
-                    } else {
-                        newBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
-                    }
+                    newBestTimeText.setText(GameHelper.localizeDigits(formatTime(bestTime), context));
                     animateBestTime(newBestTimeLayout, bestTimeText, GameHelper.localizeDigits(formatTime(initBestTime), context));
                 }
             }
@@ -561,13 +557,12 @@ public class AchievementsFragment extends Fragment {
 
     /**
      * Fills the given bar's clip drawable in steps and, once it is full, sets value on textView.
-     * The parameter rootLayout shadows the field of the same name.
      */
-    public final void animateAvgTime(View rootLayout, final TextView textView,
+    public final void animateAvgTime(View barLayout, final TextView textView,
                                 final String value) {
         // Retrieve the clip drawable that we'll animate;  this was set
         // in the XML for this progress bar.
-        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) rootLayout.getBackground()).
+        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) barLayout.getBackground()).
                 findDrawableByLayerId(R.id.clip_drawable);
 
 
@@ -593,7 +588,7 @@ public class AchievementsFragment extends Fragment {
             }
         });
         // Made visible before the start so the first frames are seen.
-        rootLayout.setVisibility(View.VISIBLE);
+        barLayout.setVisibility(View.VISIBLE);
         avgTimeProgress = 0;
         // With steps of 400 the bar is full after 25 steps, which is 26 frames after the
         // one-second start delay.
@@ -604,11 +599,11 @@ public class AchievementsFragment extends Fragment {
     /**
      * Same stepping as animateAvgTime, driven by bestTimeProgress and bestTimeAnimator.
      */
-    public final void animateBestTime(View rootLayout, final TextView textView,
+    public final void animateBestTime(View barLayout, final TextView textView,
                                  final String value) {
         // Retrieve the clip drawable that we'll animate;  this was set
         // in the XML for this progress bar.
-        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) rootLayout.getBackground()).
+        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) barLayout.getBackground()).
                 findDrawableByLayerId(R.id.clip_drawable);
 
 
@@ -631,7 +626,7 @@ public class AchievementsFragment extends Fragment {
                 }
             }
         });
-        rootLayout.setVisibility(View.VISIBLE);
+        barLayout.setVisibility(View.VISIBLE);
         bestTimeProgress = 0;
         bestTimeAnimator.setStartDelay(1000);
         bestTimeAnimator.start();
@@ -640,11 +635,11 @@ public class AchievementsFragment extends Fragment {
     /**
      * Same stepping as animateAvgTime, driven by ratioProgress and ratioAnimator.
      */
-    public final void animateMistakeRatio(View rootLayout, final TextView textView,
+    public final void animateMistakeRatio(View barLayout, final TextView textView,
                                      final String value) {
         // Retrieve the clip drawable that we'll animate;  this was set
         // in the XML for this progress bar.
-        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) rootLayout.getBackground()).
+        final ClipDrawable drawable = (ClipDrawable) ((LayerDrawable) barLayout.getBackground()).
                 findDrawableByLayerId(R.id.clip_drawable);
 
 
@@ -667,7 +662,7 @@ public class AchievementsFragment extends Fragment {
                 }
             }
         });
-        rootLayout.setVisibility(View.VISIBLE);
+        barLayout.setVisibility(View.VISIBLE);
         ratioProgress = 0;
         ratioAnimator.setStartDelay(1000);
         ratioAnimator.start();

@@ -143,47 +143,47 @@ public class GameHelper {
     }
 
     // Updates the statistics of the finished level; returns the previous best or average time that was beaten, or 0
-    public static double recordGameResult(boolean sendScore, long duration, boolean getMistakes, int mistakes, SaveData saveData) {
+    public static double recordGameResult(boolean timed, long duration, boolean countMistakes, int mistakes, SaveData saveData) {
         // Holds the best time before it is overwritten, so the beaten value can be returned.
         double oldTime;
         String newChange = "";
-        double diff = 0;
+        double beatenTime = 0;
         // A null levelType throws here. "hard" and any unrecognised type share the hard branch.
         switch (saveData.levelType.toLowerCase()) {
             case "expert":
                 oldTime = bestExpert;
                 // A best of 0 means no result yet, so the first scored game always becomes the
                 // best.
-                if (sendScore && (bestExpert == 0 || bestExpert > duration)) {
+                if (timed && (bestExpert == 0 || bestExpert > duration)) {
                     bestExpert = duration;
                     saveLong("best_expert", duration);
                     // oldTime != 0 keeps the first recorded game from reporting a best-time
                     // change.
                     if (bestExpert != 0 && oldTime != 0) {
-                        diff = oldTime;
+                        beatenTime = oldTime;
                         newChange = "best_time_change";
                     }
                 }
                 // Running mean weighted by the finished-game count. Example: levelExpert 3,
                 // avgExpert 300, duration 200 gives (900 + 200) / 4 = 275, truncated by long
-                // division. levelExpert also counts games recorded with sendScore false.
-                if (sendScore && avgExpert != 0) {
+                // division. levelExpert also counts games recorded with timed false.
+                if (timed && avgExpert != 0) {
                     duration = (levelExpert * avgExpert + duration) / (levelExpert + 1);
                     // A new best takes precedence, so at most one change is reported per game.
                     if (TextUtils.isEmpty(newChange)) {
                         if (duration < avgExpert) {
-                            diff = avgExpert;
+                            beatenTime = avgExpert;
                             newChange = "avg_time_change";
                         }
                     }
                 }
                 // When no average existed yet, the raw duration becomes the first average.
-                if (sendScore) {
+                if (timed) {
                     avgExpert = duration;
                     saveLong("avg_expert", duration);
                 }
-                // Zero mistakes skip the write. The count is stored even when sendScore is false.
-                if (getMistakes && mistakes != 0) {
+                // Zero mistakes skip the write. The count is stored even when timed is false.
+                if (countMistakes && mistakes != 0) {
                     totalMistakeExpert = totalMistakeExpert + mistakes;
                     saveInt("total_mistake_expert", totalMistakeExpert);
                 }
@@ -194,28 +194,28 @@ public class GameHelper {
             case "hard":
             default:
                 oldTime = bestHard;
-                if (sendScore && (bestHard == 0 || bestHard > duration)) {
+                if (timed && (bestHard == 0 || bestHard > duration)) {
                     bestHard = duration;
                     saveLong("best_hard", duration);
                     if (bestHard != 0 && oldTime != 0) {
-                        diff = oldTime;
+                        beatenTime = oldTime;
                         newChange = "best_time_change";
                     }
                 }
-                if (sendScore && avgHard != 0) {
+                if (timed && avgHard != 0) {
                     duration = (levelHard * avgHard + duration) / (levelHard + 1);
                     if (TextUtils.isEmpty(newChange)) {
                         if (duration < avgHard) {
-                            diff = avgHard;
+                            beatenTime = avgHard;
                             newChange = "avg_time_change";
                         }
                     }
                 }
-                if (sendScore) {
+                if (timed) {
                     avgHard = duration;
                     saveLong("avg_hard", duration);
                 }
-                if (getMistakes && mistakes != 0) {
+                if (countMistakes && mistakes != 0) {
                     totalMistakeHard = totalMistakeHard + mistakes;
                     saveInt("total_mistake_hard", totalMistakeHard);
                 }
@@ -225,28 +225,28 @@ public class GameHelper {
             // Same rules as the expert branch, with the medium fields and keys.
             case "medium":
                 oldTime = bestMedium;
-                if (sendScore && (bestMedium == 0 || bestMedium > duration)) {
+                if (timed && (bestMedium == 0 || bestMedium > duration)) {
                     bestMedium = duration;
                     saveLong("best_medium", duration);
                     if (bestMedium != 0 && oldTime != 0) {
-                        diff = oldTime;
+                        beatenTime = oldTime;
                         newChange = "best_time_change";
                     }
                 }
-                if (sendScore && avgMedium != 0) {
+                if (timed && avgMedium != 0) {
                     duration = (levelMedium * avgMedium + duration) / (levelMedium + 1);
                     if (TextUtils.isEmpty(newChange)) {
                         if (duration < avgMedium) {
-                            diff = avgMedium;
+                            beatenTime = avgMedium;
                             newChange = "avg_time_change";
                         }
                     }
                 }
-                if (sendScore) {
+                if (timed) {
                     avgMedium = duration;
                     saveLong("avg_medium", duration);
                 }
-                if (getMistakes && mistakes != 0) {
+                if (countMistakes && mistakes != 0) {
                     totalMistakeMedium = totalMistakeMedium + mistakes;
                     saveInt("total_mistake_medium", totalMistakeMedium);
                 }
@@ -256,28 +256,28 @@ public class GameHelper {
             // Same rules as the expert branch, with the easy fields and keys.
             case "easy":
                 oldTime = bestEasy;
-                if (sendScore && (bestEasy == 0 || bestEasy > duration)) {
+                if (timed && (bestEasy == 0 || bestEasy > duration)) {
                     bestEasy = duration;
                     saveLong("best_easy", duration);
                     if (bestEasy != 0 && oldTime != 0) {
-                        diff = oldTime;
+                        beatenTime = oldTime;
                         newChange = "best_time_change";
                     }
                 }
-                if (sendScore && avgEasy != 0) {
+                if (timed && avgEasy != 0) {
                     duration = (levelEasy * avgEasy + duration) / (levelEasy + 1);
                     if (TextUtils.isEmpty(newChange)) {
                         if (duration < avgEasy) {
-                            diff = avgEasy;
+                            beatenTime = avgEasy;
                             newChange = "avg_time_change";
                         }
                     }
                 }
-                if (sendScore) {
+                if (timed) {
                     avgEasy = duration;
                     saveLong("avg_easy", duration);
                 }
-                if (getMistakes && mistakes != 0) {
+                if (countMistakes && mistakes != 0) {
                     totalMistakeEasy = totalMistakeEasy + mistakes;
                     saveInt("total_mistake_easy", totalMistakeEasy);
                 }
@@ -285,13 +285,13 @@ public class GameHelper {
                 saveInt("level_easy", levelEasy);
                 break;
         }
-        // An empty string means neither the best nor the average improved. In that case diff stays
+        // An empty string means neither the best nor the average improved. In that case beatenTime stays
         // 0.
         change = newChange;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("change", newChange);
         editor.apply();
-        return diff;
+        return beatenTime;
     }
 
     /**
@@ -473,10 +473,9 @@ public class GameHelper {
         ActivityInfo activity = null;
         List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(sendIntent, 0);
         for (ResolveInfo resolveInfo : list) {
-            // Matches against the activity class name, despite the variable name. The first match
-            // in list order wins.
-            String packageName = resolveInfo.activityInfo.name;
-            if (packageName.contains(target)) {
+            // Matches against the activity class name. The first match in list order wins.
+            String activityName = resolveInfo.activityInfo.name;
+            if (activityName.contains(target)) {
                 activity = resolveInfo.activityInfo;
                 break;
             }
@@ -514,7 +513,7 @@ public class GameHelper {
      * network still coming up passes.
      */
     public static boolean isNetworkConnected(Context context) {
-        boolean NetworkConnected = false;
+        boolean networkConnected = false;
 
         if (context != null) {
             ConnectivityManager cm = (ConnectivityManager)
@@ -522,11 +521,11 @@ public class GameHelper {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             if (activeNetwork != null) {
                 NetworkInfo.State state = activeNetwork.getState();
-                NetworkConnected = (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING);
+                networkConnected = (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING);
             }
         }
 
-        return NetworkConnected;
+        return networkConnected;
     }
 
     public static void configureAds(Activity activity) {
@@ -558,10 +557,10 @@ public class GameHelper {
             // The range check restricts replacement to ASCII 0 to 9. Digits from other scripts
             // pass through unchanged.
             if (Character.isDigit(text.charAt(i)) && text.charAt(i) >= '0' && text.charAt(i) <= '9') {
-                String rev = "number_" + text.charAt(i);
+                String resName = "number_" + text.charAt(i);
                 // Each digit needs a number_N string resource. Without it, getIdentifier returns 0
                 // and getString throws Resources.NotFoundException.
-                int resId = context.getResources().getIdentifier(rev, "string", context.getPackageName());
+                int resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
                 stringBuilder.append(context.getResources().getString(resId));
             } else {
                 stringBuilder.append(text.charAt(i));
@@ -591,10 +590,10 @@ public class GameHelper {
     }
 
     public static void setLocalizedNumber(Context context, TextView textView, String number) {
-        String rev = "number_" + number;
+        String resName = "number_" + number;
         // The raw number stays the content description while the shown text is localised.
         textView.setContentDescription(number);
-        int resId = context.getResources().getIdentifier(rev, "string", context.getPackageName());
+        int resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
         textView.setText(context.getResources().getString(resId));
     }
 

@@ -35,7 +35,7 @@ public class ThemeDialogFragment extends b.l.b.c_2
 		}
 		catch (ClassCastException ex)
 		{
-			throw new ClassCastException(ctx.toString() + "must implement ExampleDialogListener");
+			throw new ClassCastException(ctx.toString() + "must implement ThemeListener");
 		}
 	}
 
@@ -128,10 +128,10 @@ public class ThemeDialogFragment extends b.l.b.c_2
 			{
 				// The flag is read on every click, so a change applies without reopening the
 				// dialog. A missing flag counts as locked.
-				boolean themesAllocated = GameHelper.getBooleanPrefWithDefault("theme_shared", g(), false);
+				boolean themesUnlocked = GameHelper.getBooleanPrefWithDefault("theme_shared", g(), false);
 
 				// Themes numbered 100 and above are only available once "theme_shared" is set
-				if (themesAllocated || themeId < 100) {
+				if (themesUnlocked || themeId < 100) {
 					// Tapping the current theme does nothing: no save and no callback.
 					if (m_SelectedTheme != themeId) {
 						m_SelectedTheme = themeId;

@@ -127,21 +127,20 @@ public class BoardGenerator {
 						break;
 					}
 
-				// Example: c = 5, r = 7 gives columns 3 to 5 and rows 6 to 8. The "RowCol" bounds
-				// are columns.
-				int startRowCol = (int) ((c / Math.sqrt(9)));
-				int startColCol = (int) ((r / Math.sqrt(9)));
-				int endRowCol = (1 + startRowCol) * (int) Math.sqrt(9);
-				int endColCol = (1 + startColCol) * (int) Math.sqrt(9);
+				// Example: c = 5, r = 7 gives columns 3 to 5 and rows 6 to 8.
+				int blockCol = (int) ((c / Math.sqrt(9)));
+				int blockRow = (int) ((r / Math.sqrt(9)));
+				int endCol = (1 + blockCol) * (int) Math.sqrt(9);
+				int endRow = (1 + blockRow) * (int) Math.sqrt(9);
 
 				// check the grid
 				if (valid)
-					for (int i = startRowCol * (int) Math.sqrt(9);
-							i < endRowCol;
+					for (int i = blockCol * (int) Math.sqrt(9);
+							i < endCol;
 							++i) {
 
-						for (int j = startColCol * (int) Math.sqrt(9);
-								j < endColCol;
+						for (int j = blockRow * (int) Math.sqrt(9);
+								j < endRow;
 								++j) {
 
 							if (c != i || r != j)

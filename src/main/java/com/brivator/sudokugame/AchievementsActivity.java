@@ -87,7 +87,7 @@ public class AchievementsActivity extends h{
               // Only the reset item opens the confirmation. Other items are consumed with no
               // action.
               if(item.getItemId() ==R.id.action_reset){
-                  ResetData(AchievementsActivity.this);
+                  showResetDialog(AchievementsActivity.this);
               }
               return true;
           }
@@ -101,14 +101,14 @@ public class AchievementsActivity extends h{
      * Nothing is cleared here. The OK button hands over to ResetClickListener, and Cancel to
      * DismissDialogListener.
      */
-    private void ResetData(AchievementsActivity activity) {
+    private void showResetDialog(AchievementsActivity activity) {
 
-        AlertDialog.Builder builder1 =new AlertDialog.Builder(activity);
-        builder1.setMessage(activity.getString(R.string.achievement_data_reset_msg));
-        builder1.setPositiveButton(R.string.lable_ok, new ResetClickListener(activity));
-        builder1.setNegativeButton(R.string.lable_cancel,new DismissDialogListener(activity));
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog.Builder builder =new AlertDialog.Builder(activity);
+        builder.setMessage(activity.getString(R.string.achievement_data_reset_msg));
+        builder.setPositiveButton(R.string.lable_ok, new ResetClickListener(activity));
+        builder.setNegativeButton(R.string.lable_cancel,new DismissDialogListener(activity));
+        AlertDialog dialog = builder.create();
+        dialog.show();
 
     }
 

@@ -105,23 +105,23 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 		builder.a.o=dialogView;
 		final Button bt_share_app = dialogView.findViewById(R.id.bt_share_app);
 		final Button cancel = dialogView.findViewById(R.id.bt_cancel);
-		final TextView txtview=dialogView.findViewById(R.id.txt_share_msg);
+		final TextView txtShareMsg=dialogView.findViewById(R.id.txt_share_msg);
 		// type 0 falls to default.
 		switch (type){
 			default:
-				txtview.setText("Please share this app in any other apps to unlock Elite themes.");
+				txtShareMsg.setText("Please share this app in any other apps to unlock Elite themes.");
 				break;
 			case 1:
-				txtview.setText("Please share this app in Facebook to unlock Elite themes.");
+				txtShareMsg.setText("Please share this app in Facebook to unlock Elite themes.");
 				break;
 			case 2:
-				txtview.setText("Please share this app to at least three persons in WhatsApp to unlock Elite themes.");
+				txtShareMsg.setText("Please share this app to at least three persons in WhatsApp to unlock Elite themes.");
 				break;
 
 		}
 		// type is reassigned above, so the listeners need final copies to capture.
-		final int type1 = type;
-		final Intent share1=share;
+		final int finalType = type;
+		final Intent finalShare=share;
 		bt_share_app.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -131,7 +131,7 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 				// Type 2 unlocks only from the third tap, counting across sessions through
 				// what_app_counter. Other types unlock on the first tap. The flag is saved before
 				// the share screen opens.
-				if(type1==2){
+				if(finalType==2){
 					GameHelper.appCounter++;
 					if(GameHelper.appCounter>=3) {
 						GameHelper.saveBoolean("theme_shared", true);
@@ -140,7 +140,7 @@ public class DashboardActivity extends h implements ThemeDialogFragment.ThemeLis
 				}else{
 					GameHelper.saveBoolean("theme_shared", true);
 				}
-				startActivity(share1);
+				startActivity(finalShare);
 			}
 		});
 		cancel.setOnClickListener(new View.OnClickListener() {

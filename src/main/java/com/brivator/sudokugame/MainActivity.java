@@ -276,7 +276,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
     public final void drawBoard() {
         rootLayout.setVisibility(View.VISIBLE);
-        TextView textView;
+        TextView noteView;
         history.clear();
         for (int row = 1; row <= boardSize; ++row) {
             // The row number doubles as the digit, so the nine outer iterations refresh the counts
@@ -293,8 +293,8 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                     cellLayouts[row - 1][col - 1].getLayoutParams().height = cellSize;
                     cellLayouts[row - 1][col - 1].getLayoutParams().width = cellSize;
                     if (inflater != null) {
-                        LinearLayout noteLayoutInBox = cellLayouts[row - 1][col - 1];
-                        View noteBox = inflater.inflate(R.layout.sudoku_box, noteLayoutInBox, false);
+                        LinearLayout cellLayout = cellLayouts[row - 1][col - 1];
+                        View noteBox = inflater.inflate(R.layout.sudoku_box, cellLayout, false);
                         cellTexts[row - 1][col - 1] = noteBox.findViewById(R.id.text);
                         noteTables[row - 1][col - 1] = noteBox.findViewById(R.id.note_layout);
                         // The tag is 0-based, "2,4" for the same cell.
@@ -304,64 +304,64 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                         noteTables[row - 1][col - 1].getLayoutParams().width = cellSize;
                         cellTexts[row - 1][col - 1].setHeight(cellSize);
                         cellTexts[row - 1][col - 1].setWidth(cellSize);
-                        noteLayoutInBox.addView(noteBox);
+                        cellLayout.addView(noteBox);
                     }
                 }
 
-                LinearLayout noteLayoutInBox = cellLayouts[row - 1][col - 1];
-                TextView textView2 = cellTexts[row - 1][col - 1];
-                TableLayout tableLayout = noteTables[row - 1][col - 1];
-                noteLayoutInBox.setPressed(false);
-                noteLayoutInBox.setSelected(false);
+                LinearLayout cellLayout = cellLayouts[row - 1][col - 1];
+                TextView cellText = cellTexts[row - 1][col - 1];
+                TableLayout noteTable = noteTables[row - 1][col - 1];
+                cellLayout.setPressed(false);
+                cellLayout.setSelected(false);
                 // "0" marks an empty cell. A given digit gets the touch listener and no click
                 // listener, so it can be highlighted but never selected for input.
                 if (!givenDigits[row - 1][col - 1].equals(String.valueOf(0))) {
-                    textView2.setVisibility(View.VISIBLE);
-                    tableLayout.setVisibility(View.GONE);
-                    noteLayoutInBox.setActivated(false);
-                    textView2.setActivated(false);
-                    noteLayoutInBox.setOnClickListener(null);
-                    noteLayoutInBox.setOnTouchListener(cellTouchListener);
+                    cellText.setVisibility(View.VISIBLE);
+                    noteTable.setVisibility(View.GONE);
+                    cellLayout.setActivated(false);
+                    cellText.setActivated(false);
+                    cellLayout.setOnClickListener(null);
+                    cellLayout.setOnTouchListener(cellTouchListener);
                 } else {
-                    noteLayoutInBox.setEnabled(true);
-                    noteLayoutInBox.setActivated(true);
-                    textView2.setEnabled(true);
-                    textView2.setActivated(true);
-                    noteLayoutInBox.setOnClickListener(cellClickListener);
+                    cellLayout.setEnabled(true);
+                    cellLayout.setActivated(true);
+                    cellText.setEnabled(true);
+                    cellText.setActivated(true);
+                    cellLayout.setOnClickListener(cellClickListener);
                     if (!currentBoard[row - 1][col - 1].equals(String.valueOf(0))) {
-                        textView2.setVisibility(View.VISIBLE);
-                        tableLayout.setVisibility(View.GONE);
+                        cellText.setVisibility(View.VISIBLE);
+                        noteTable.setVisibility(View.GONE);
                         // With live checking on, a wrong entry is drawn in the pressed state,
                         // which is how this class marks a mistake everywhere.
                         if (!currentBoard[row - 1][col - 1].equals(solution[row - 1][col - 1])
                                 && checkMistakes) {
-                            noteLayoutInBox.setPressed(true);
-                            textView2.setPressed(true);
+                            cellLayout.setPressed(true);
+                            cellText.setPressed(true);
                         }
                     } else {
-                        tableLayout.setVisibility(View.VISIBLE);
-                        textView2.setVisibility(View.GONE);
+                        noteTable.setVisibility(View.VISIBLE);
+                        cellText.setVisibility(View.GONE);
                     }
                 }
                 if (!currentBoard[row - 1][col - 1].equals(String.valueOf(0))) {
-                    GameHelper.setLocalizedNumber(context, textView2, currentBoard[row - 1][col - 1]);
+                    GameHelper.setLocalizedNumber(context, cellText, currentBoard[row - 1][col - 1]);
                 } else {
-                    textView2.setText("");
-                    textView2.setContentDescription("");
+                    cellText.setText("");
+                    cellText.setContentDescription("");
                 }
 
                 //Drawing Note Layout
                 for (int i = 1; i <= boardSize; i++) {
                     // Note views are found by tags "1" to "9". Digit i maps to notes index i - 1,
                     // and a null or empty entry means not marked.
-                    textView = noteTables[row - 1][col - 1].findViewWithTag(String.valueOf(i));
-                    if (textView != null) {
+                    noteView = noteTables[row - 1][col - 1].findViewWithTag(String.valueOf(i));
+                    if (noteView != null) {
                         if (notes == null) {
-                            textView.setSelected(false);
+                            noteView.setSelected(false);
                         } else if (TextUtils.isEmpty(notes[row - 1][col - 1][i - 1])) {
-                            textView.setSelected(false);
+                            noteView.setSelected(false);
                         } else {
-                            textView.setSelected(true);
+                            noteView.setSelected(true);
                         }
                     }
                 }
@@ -605,7 +605,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
         for (int row = 0; row < boardSize; ++row) {
             for (int col = 0; col < boardSize; ++col) {
-                String destination = cellTexts[row][col].getContentDescription().toString();
+                String cellValue = cellTexts[row][col].getContentDescription().toString();
 
                 // selectedRow and selectedCol are set here, during the scan. fillCell relies on
                 // them for note and undo indexes, and they change only when the selected cell is
@@ -631,7 +631,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
                 // Cells are compared by content description, so it must hold the plain digit in
                 // the same form as the solution strings. An empty description matches nothing.
-                if (!TextUtils.isEmpty(newText) && !TextUtils.isEmpty(destination) && destination.equals(newText)) {
+                if (!TextUtils.isEmpty(newText) && !TextUtils.isEmpty(cellValue) && cellValue.equals(newText)) {
                     // Cells marked wrong keep their pressed look and are not highlighted as
                     // similar.
                     if (!cellTexts[row][col].isPressed()) {
@@ -735,8 +735,8 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
 
                         if (GameHelper.getBooleanPref(HIGHLIGHT_DIR, this)) {
 
-                            int sr = (row / 3) * 3;
-                            int sc = (col / 3) * 3;
+                            int boxRow = (row / 3) * 3;
+                            int boxCol = (col / 3) * 3;
                             for (int i = 0; i < boardSize; i++) {
                                 // Cells marked wrong keep their pressed state instead of taking
                                 // the line background.
@@ -754,8 +754,8 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                                     this.cellTexts[row][i].setPressed(true);
                                 }
                             }
-                            for (int i = sr; i < sr + 3; i++) {
-                                for (int j = sc; j < sc + 3; j++) {
+                            for (int i = boxRow; i < boxRow + 3; i++) {
+                                for (int j = boxCol; j < boxCol + 3; j++) {
                                     if (!this.cellLayouts[i][j].isPressed()) {
                                         this.cellLayouts[i][j].setBackground(b.b.d.a.a_2.b(context, R.drawable.sudo_text_bg_highter));
                                     } else {
@@ -1085,7 +1085,7 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         if (isSolved()) {
             finishGame();
         } else {
-            boolean saw = false;
+            boolean foundMistake = false;
             wrongCells.clear();
             for (int row = 1; row <= this.boardSize; ++row) {
                 for (int col = 1; col <= this.boardSize; ++col) {
@@ -1096,13 +1096,13 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                             this.cellLayouts[row - 1][col - 1].setPressed(true);
                             if (!checkMistakes) {
                                 wrongCells.add(cellTexts[row - 1][col - 1]);
-                                saw = true;
+                                foundMistake = true;
                             }
                         }
                     }
                 }
             }
-            if (!saw) {
+            if (!foundMistake) {
                 GameHelper.showToast(getString(R.string.msg_all_correct), this);
             }
         }
@@ -1514,12 +1514,12 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
         handler.removeCallbacks(timerTask);
         timerRunning = false;
         GameHelper.deleteCacheFile(this, "sudoku");
-        double touchPoint = GameHelper.recordGameResult(showTimer, this.elapsedMillis, mistakeCounter, mistakes, gameState);
+        double beatenTime = GameHelper.recordGameResult(showTimer, this.elapsedMillis, mistakeCounter, mistakes, gameState);
         Intent intent = new Intent(MainActivity.this, SudokuCompleteActivity.class);
         intent.putExtra("difficulty", gameState.levelType.toUpperCase());
         intent.putExtra("duration", gameState.startTime);
         intent.putExtra("mistakes", gameState.mistake);
-        intent.putExtra("change", touchPoint);
+        intent.putExtra("change", beatenTime);
         startActivity(intent);
         finish();
     }
@@ -1553,12 +1553,12 @@ public class MainActivity extends h implements DifficultyDialogFragment.OnLevelS
                             .inflate(R.layout.dialog_expert_unavailable_game, null);
                     builder.setView(layoutView);
                     TextView txtSettings = layoutView.findViewById(R.id.txt_settings);
-                    TextView txtSkip = layoutView.findViewById(R.id.txt_home);
-                    TextView txtRestart = layoutView.findViewById(R.id.txt_update);
+                    TextView txtHome = layoutView.findViewById(R.id.txt_home);
+                    TextView txtUpdate = layoutView.findViewById(R.id.txt_update);
                     txtSettings.setText(Html.fromHtml(String.format(getString(R.string.go_to_s_label),
                             getString(R.string.menu_settings))));
-                    txtRestart.setOnClickListener(new UpdateAppClickListener(MainActivity.this));
-                    txtSkip.setOnClickListener(new ExitActivityClickListener(MainActivity.this));
+                    txtUpdate.setOnClickListener(new UpdateAppClickListener(MainActivity.this));
+                    txtHome.setOnClickListener(new ExitActivityClickListener(MainActivity.this));
                     txtSettings.setOnClickListener(new OpenSettingsClickListener(MainActivity.this));
 
                     dialog = builder.create();

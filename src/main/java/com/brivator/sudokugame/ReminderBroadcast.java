@@ -50,11 +50,11 @@ public class ReminderBroadcast extends BroadcastReceiver {
 
         String channelId = "task_channel";
 
-        Intent intent1 = new Intent(context, DashboardActivity.class);
+        Intent dashboardIntent = new Intent(context, DashboardActivity.class);
 
         // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras instead of stacking new ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, dashboardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Channels exist only from Android O; creating one that already exists has no effect, so
         // this can run on every reminder.

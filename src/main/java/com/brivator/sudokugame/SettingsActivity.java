@@ -483,9 +483,9 @@ public class SettingsActivity extends h implements View.OnClickListener, ThemeDi
      */
     public void settings(View view) {
 
-        LevelSettingsDialog settingsDialog = new LevelSettingsDialog(SettingsActivity.this, this);
-        settingsDialog.create();
-        settingsDialog.show();
+        LevelSettingsDialog levelDialog = new LevelSettingsDialog(SettingsActivity.this, this);
+        levelDialog.create();
+        levelDialog.show();
     }
 
     /**

@@ -77,20 +77,20 @@ public class SudokuCompleteActivity extends h {
 
         // Level types 0–2 offer an interstitial only on even level ids, types 3 and 4 always do,
         // and any other type never does.
-        boolean levelCompleted = false;
+        boolean showInterstitial = false;
         switch (GameHelper.levelType) {
             case 0:
             case 1:
             case 2:
-                levelCompleted = GameHelper.levelId % 2 == 0;
+                showInterstitial = GameHelper.levelId % 2 == 0;
                 break;
             case 3:
             case 4:
-                levelCompleted = true;
+                showInterstitial = true;
                 break;
         }
 
-        if (levelCompleted && GameHelper.isNetworkConnected(this)) {
+        if (showInterstitial && GameHelper.isNetworkConnected(this)) {
             GameHelper.configureAds(this);
             interstitialAd = new l(this);
             interstitialAd.c(getString(R.string.interstitial_id));
@@ -141,16 +141,16 @@ public class SudokuCompleteActivity extends h {
         SudoTextView newGameTextView = findViewById(R.id.txt_new_game);
 
         // Set New Achievements Text
-        String change1 = GameHelper.change;
+        String pendingChange = GameHelper.change;
 
-        if (!TextUtils.isEmpty(change1) && change1.equals("avg_time_change")) {
+        if (!TextUtils.isEmpty(pendingChange) && pendingChange.equals("avg_time_change")) {
             Random r = new Random();
             // A pending average-time change is dropped half the time. The screen then falls
             // through to the food images, and because it is not cleared below, it can show on a
             // later solve.
-            boolean showChange = r.nextInt(2) == 1;
-            if (showChange) {
-                change1 = "";
+            boolean dropChange = r.nextInt(2) == 1;
+            if (dropChange) {
+                pendingChange = "";
             }
         }
 
@@ -209,9 +209,9 @@ public class SudokuCompleteActivity extends h {
 
         // The achievements text shows only while a change is pending. Its image replaces the food
         // reward.
-        if (!TextUtils.isEmpty(change1)) {
+        if (!TextUtils.isEmpty(pendingChange)) {
             newAchievementsView.setVisibility(View.VISIBLE);
-            switch (change1) {
+            switch (pendingChange) {
                 case "avg_time_change": // Avg Time Change
                     gifImageView.setImageDrawable(a_2.b(this, R.drawable.ic_avg_time));
 
