@@ -42,7 +42,6 @@ import app.ui2.LogUtils;
 import java.text.MessageFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 public class DashboardActivity extends h implements ThemeDialogFragment.ThemeListener {
 	public boolean showRateDialog;

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import b.b.c.g;
 import b.b.c.h;
