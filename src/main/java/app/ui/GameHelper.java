@@ -285,8 +285,8 @@ public class GameHelper {
                 saveInt("level_easy", levelEasy);
                 break;
         }
-        // An empty string means neither the best nor the average improved. In that case beatenTime stays
-        // 0.
+        // An empty string means neither the best nor the average improved. In that case
+        // beatenTime stays 0.
         change = newChange;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("change", newChange);
